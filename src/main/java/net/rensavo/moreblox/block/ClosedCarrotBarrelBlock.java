@@ -1,0 +1,289 @@
+package net.rensavo.moreblox.block;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.Containers;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockAndTintGetter;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.DirectionalBlock;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.SimpleWaterloggedBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.level.material.PushReaction;
+import net.minecraft.world.level.pathfinder.BlockPathTypes;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.rensavo.moreblox.block.entity.ClosedCarrotBarrelBlockEntity;
+import net.rensavo.moreblox.init.MorebloxModBlocks;
+
+/**
+ * A barrel block with FACING and WATERLOGGED state whose items are held by a
+ * ClosedCarrotBarrelBlockEntity.
+ */
+public class ClosedCarrotBarrelBlock extends Block implements SimpleWaterloggedBlock, EntityBlock {
+    public static final DirectionProperty FACING = DirectionalBlock.f_52588_;
+    public static final BooleanProperty WATERLOGGED = BlockStateProperties.f_61362_;
+
+
+    public ClosedCarrotBarrelBlock() {
+        super(BlockBehaviour.Properties.m_284310_()
+                .m_278183_()
+                .m_280658_(NoteBlockInstrument.BASS)
+                .m_284180_(MapColor.f_283825_)
+                .m_60918_(SoundType.f_56736_)
+                .m_60978_(5.0F)
+                .m_60955_()
+                .m_278166_(PushReaction.BLOCK)
+                .m_60924_((bs, br, bp) -> false)
+        );
+
+        // The default state is NORTH and not waterlogged; the placement method below sets both
+        // from the context.
+        this.m_49959_(this.f_49792_.m_61090_()
+                .m_61124_(FACING, Direction.NORTH)
+                .m_61124_(WATERLOGGED, false));
+    }
+
+    @Override
+    public boolean shouldDisplayFluidOverlay(BlockState state, BlockAndTintGetter world, BlockPos pos, FluidState fluidstate) {
+        return true;
+    }
+
+    @Override
+    public boolean m_7420_(BlockState state, BlockGetter reader, BlockPos pos) {
+        return state.m_60819_().m_76178_();
+    }
+
+    @Override
+    public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+        return 0;
+    }
+
+    @Override
+    public VoxelShape m_5909_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
+        return Shapes.m_83040_();
+    }
+
+    @Override
+    public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
+        // Every case unions a 14-pixel core (1 to 15 on all axes) with two square frames, 2 pixels
+        // deep, at both ends of the facing axis. Each frame is four 1-pixel-wide strips around a
+        // 16×16 face. For NORTH the frames sit at z 0–2 and z 14–16.
+        VoxelShape shape = switch (state.m_61143_(FACING)) {
+            // NORTH and default, EAST and WEST, and UP and DOWN list the same boxes in a different
+            // order, so the shape depends only on the axis. Keep each pair in step when editing.
+            case NORTH -> Shapes.m_83124_(m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(1, 0, 0, 15, 1, 2),
+                    m_49796_(15, 0, 0, 16, 16, 2),
+                    m_49796_(1, 15, 0, 15, 16, 2),
+                    m_49796_(0, 0, 0, 1, 16, 2),
+                    m_49796_(1, 0, 14, 15, 1, 16),
+                    m_49796_(15, 0, 14, 16, 16, 16),
+                    m_49796_(1, 15, 14, 15, 16, 16),
+                    m_49796_(0, 0, 14, 1, 16, 16));
+            case EAST -> Shapes.m_83124_(m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(14, 0, 1, 16, 1, 15),
+                    m_49796_(14, 0, 15, 16, 16, 16),
+                    m_49796_(14, 15, 1, 16, 16, 15),
+                    m_49796_(14, 0, 0, 16, 16, 1),
+                    m_49796_(0, 0, 1, 2, 1, 15),
+                    m_49796_(0, 0, 15, 2, 16, 16),
+                    m_49796_(0, 15, 1, 2, 16, 15),
+                    m_49796_(0, 0, 0, 2, 16, 1));
+            case WEST -> Shapes.m_83124_(m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(0, 0, 1, 2, 1, 15),
+                    m_49796_(0, 0, 0, 2, 16, 1),
+                    m_49796_(0, 15, 1, 2, 16, 15),
+                    m_49796_(0, 0, 15, 2, 16, 16),
+                    m_49796_(14, 0, 1, 16, 1, 15),
+                    m_49796_(14, 0, 0, 16, 16, 1),
+                    m_49796_(14, 15, 1, 16, 16, 15),
+                    m_49796_(14, 0, 15, 16, 16, 16));
+            case UP -> Shapes.m_83124_(m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(1, 14, 0, 15, 16, 1),
+                    m_49796_(15, 14, 0, 16, 16, 16),
+                    m_49796_(1, 14, 15, 15, 16, 16),
+                    m_49796_(0, 14, 0, 1, 16, 16),
+                    m_49796_(1, 0, 0, 15, 2, 1),
+                    m_49796_(15, 0, 0, 16, 2, 16),
+                    m_49796_(1, 0, 15, 15, 2, 16),
+                    m_49796_(0, 0, 0, 1, 2, 16));
+            case DOWN -> Shapes.m_83124_(m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(1, 0, 15, 15, 2, 16),
+                    m_49796_(15, 0, 0, 16, 2, 16),
+                    m_49796_(1, 0, 0, 15, 2, 1),
+                    m_49796_(0, 0, 0, 1, 2, 16),
+                    m_49796_(1, 14, 15, 15, 16, 16),
+                    m_49796_(15, 14, 0, 16, 16, 16),
+                    m_49796_(1, 14, 0, 15, 16, 1),
+                    m_49796_(0, 14, 0, 1, 16, 16));
+            // SOUTH is the only direction left to reach this branch.
+            default -> Shapes.m_83124_(m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(1, 0, 14, 15, 1, 16),
+                    m_49796_(0, 0, 14, 1, 16, 16),
+                    m_49796_(1, 15, 14, 15, 16, 16),
+                    m_49796_(15, 0, 14, 16, 16, 16),
+                    m_49796_(1, 0, 0, 15, 1, 2),
+                    m_49796_(0, 0, 0, 1, 16, 2),
+                    m_49796_(1, 15, 0, 15, 16, 2),
+                    m_49796_(15, 0, 0, 16, 16, 2));
+        };
+
+        return shape;
+    }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+        // FACING and WATERLOGGED are the only state properties, and every with-call in this class
+        // uses just these two.
+        builder.m_61104_(FACING, WATERLOGGED);
+    }
+
+    @Override
+    public BlockState m_5573_(BlockPlaceContext context) {
+        // This is true only when the fluid at the placement position is the same Fluids.f_76193_
+        // that WATERLOGGED reports below.
+        boolean flag = context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_;
+
+        return this.m_49966_().m_61124_(FACING, context.m_7820_().m_122424_()).m_61124_(WATERLOGGED, flag);
+    }
+
+    @Override
+    public BlockState m_6843_(BlockState state, Rotation rot) {
+        return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
+    }
+
+    @Override
+    public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
+        return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
+    }
+
+    @Override
+    public FluidState m_5888_(BlockState state) {
+        // A waterlogged state reports the same fluid the placement check compares against;
+        // otherwise super decides.
+        return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+    }
+
+    @Override
+    public BlockState m_7417_(BlockState state, Direction facing, BlockState facingState, LevelAccessor world, BlockPos currentPos, BlockPos facingPos) {
+        // Only waterlogged states pass the water fluid to the world here. The returned state is
+        // always whatever super returns.
+        if (state.m_61143_(WATERLOGGED)) {
+            world.m_186469_(currentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(world));
+        }
+
+        return super.m_7417_(state, facing, facingState, world, currentPos, facingPos);
+    }
+
+    @Override
+    public ItemStack getCloneItemStack(BlockState state, HitResult target, BlockGetter world, BlockPos pos, Player player) {
+        // The clone item is EMPTY_BARREL, not an item for this block.
+        return new ItemStack(MorebloxModBlocks.EMPTY_BARREL.get());
+    }
+
+    @Override
+    public BlockPathTypes getBlockPathType(BlockState state, BlockGetter world, BlockPos pos, Mob entity) {
+        return BlockPathTypes.BLOCKED;
+    }
+
+    @Override
+    public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) {
+        List<ItemStack> dropsOriginal = super.m_49635_(state, builder);
+        // A non-empty loot result is returned as is, with no barrel added. Only an empty result is
+        // replaced by one EMPTY_BARREL, so breaking never drops nothing.
+        if (!dropsOriginal.isEmpty()) {
+            return dropsOriginal;
+        } else {
+            return Collections.singletonList(new ItemStack(MorebloxModBlocks.EMPTY_BARREL.get()));
+        }
+    }
+
+    @Override
+    public MenuProvider m_7246_(BlockState state, Level worldIn, BlockPos pos) {
+        BlockEntity tileEntity = worldIn.m_7702_(pos);
+
+        // This gives null when there is no block entity at pos or it is not a MenuProvider.
+        return tileEntity instanceof MenuProvider menuProvider ? menuProvider : null;
+    }
+
+    @Override
+    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+        return new ClosedCarrotBarrelBlockEntity(pos, state);
+    }
+
+    @Override
+    public boolean m_8133_(BlockState state, Level world, BlockPos pos, int eventID, int eventParam) {
+        // The result from super is ignored. The answer comes only from the block entity and is
+        // false when there is none.
+        super.m_8133_(state, world, pos, eventID, eventParam);
+        BlockEntity blockEntity = world.m_7702_(pos);
+
+        return blockEntity == null ? false : blockEntity.m_7531_(eventID, eventParam);
+    }
+
+    @Override
+    public void m_6810_(BlockState state, Level world, BlockPos pos, BlockState newState, boolean isMoving) {
+        // Contents are handled only when the block itself changes. A change of FACING or
+        // WATERLOGGED alone skips both the spill and super.
+        if (state.m_60734_() != newState.m_60734_()) {
+            // The block entity is fetched before super runs. If it is not a
+            // ClosedCarrotBarrelBlockEntity, nothing is passed to Containers, but super still
+            // runs.
+            BlockEntity blockEntity = world.m_7702_(pos);
+
+            if (blockEntity instanceof ClosedCarrotBarrelBlockEntity be) {
+                Containers.m_19002_(world, pos, be);
+                world.m_46717_(pos, this);
+            }
+
+            super.m_6810_(state, world, pos, newState, isMoving);
+        }
+    }
+
+    @Override
+    public boolean m_7278_(BlockState state) {
+        return true;
+    }
+
+    @Override
+    public int m_6782_(BlockState blockState, Level world, BlockPos pos) {
+        // This gives 0 when there is no matching block entity; otherwise the value comes from the
+        // block entity's contents.
+        BlockEntity tileentity = world.m_7702_(pos);
+
+        if (tileentity instanceof ClosedCarrotBarrelBlockEntity be) {
+            return AbstractContainerMenu.m_38938_(be);
+        }
+
+        return 0;
+    }
+}

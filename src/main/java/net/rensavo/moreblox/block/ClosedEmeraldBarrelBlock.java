@@ -1,0 +1,288 @@
+package net.rensavo.moreblox.block;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.Containers;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockAndTintGetter;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.DirectionalBlock;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.SimpleWaterloggedBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.level.material.PushReaction;
+import net.minecraft.world.level.pathfinder.BlockPathTypes;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.rensavo.moreblox.block.entity.ClosedEmeraldBarrelBlockEntity;
+import net.rensavo.moreblox.init.MorebloxModBlocks;
+
+public class ClosedEmeraldBarrelBlock extends Block implements SimpleWaterloggedBlock, EntityBlock {
+    public static final DirectionProperty FACING = DirectionalBlock.f_52588_;
+    public static final BooleanProperty WATERLOGGED = BlockStateProperties.f_61362_;
+
+    public ClosedEmeraldBarrelBlock() {
+
+        // The lambda returns false for every state and position.
+        super(BlockBehaviour.Properties.m_284310_().m_278183_()
+                .m_280658_(NoteBlockInstrument.BASS).m_284180_(MapColor.f_283825_)
+                .m_60918_(SoundType.f_56736_).m_60978_(5f)
+                .m_60955_().m_278166_(PushReaction.BLOCK)
+                .m_60924_((bs, br, bp) -> false));
+        // The default state may only set FACING and WATERLOGGED, the two properties registered in
+        // the state definition builder.
+        this.m_49959_((BlockState) ((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH))
+                .m_61124_(WATERLOGGED, false));
+    }
+    @Override
+    public boolean shouldDisplayFluidOverlay(BlockState state, BlockAndTintGetter world, BlockPos pos, FluidState fluidstate) {
+        // The fluid overlay is shown for every state, waterlogged or not.
+        return true;
+    }
+
+    @Override
+    public boolean m_7420_(BlockState state, BlockGetter reader, BlockPos pos) {
+        return state.m_60819_().m_76178_();
+    }
+
+    @Override
+    public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+        // This returns 0 regardless of state or position.
+        return 0;
+    }
+
+    @Override
+    public VoxelShape m_5909_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
+        // This shape is the same for every state, unlike the FACING-dependent shape below.
+        return Shapes.m_83040_();
+    }
+
+    @Override
+    public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
+        // inner core plus the edge frames on the two faces along the facing axis
+        VoxelShape shape;
+        // Each case is the 1..15 core plus eight one-unit-wide, two-unit-deep boxes framing both
+        // faces on the facing axis. For NORTH those frames lie at z 0–2 and z 14–16. Because both
+        // ends are framed, opposite facings give the same box set, only listed in a different
+        // order.
+        switch ((Direction) state.m_61143_(FACING)) {
+            case NORTH -> shape = Shapes.m_83124_(
+                    m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(1, 0, 0, 15, 1, 2),
+                    m_49796_(15, 0, 0, 16, 16, 2),
+                    m_49796_(1, 15, 0, 15, 16, 2),
+                    m_49796_(0, 0, 0, 1, 16, 2),
+                    m_49796_(1, 0, 14, 15, 1, 16),
+                    m_49796_(15, 0, 14, 16, 16, 16),
+                    m_49796_(1, 15, 14, 15, 16, 16),
+                    m_49796_(0, 0, 14, 1, 16, 16)
+
+            );
+            case EAST -> shape = Shapes.m_83124_(
+                    m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(14, 0, 1, 16, 1, 15),
+                    m_49796_(14, 0, 15, 16, 16, 16),
+                    m_49796_(14, 15, 1, 16, 16, 15),
+                    m_49796_(14, 0, 0, 16, 16, 1),
+                    m_49796_(0, 0, 1, 2, 1, 15),
+                    m_49796_(0, 0, 15, 2, 16, 16),
+                    m_49796_(0, 15, 1, 2, 16, 15),
+                    m_49796_(0, 0, 0, 2, 16, 1)
+            );
+            case WEST -> shape = Shapes.m_83124_(
+                    m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(0, 0, 1, 2, 1, 15),
+                    m_49796_(0, 0, 0, 2, 16, 1),
+                    m_49796_(0, 15, 1, 2, 16, 15),
+                    m_49796_(0, 0, 15, 2, 16, 16),
+                    m_49796_(14, 0, 1, 16, 1, 15),
+                    m_49796_(14, 0, 0, 16, 16, 1),
+                    m_49796_(14, 15, 1, 16, 16, 15),
+                    m_49796_(14, 0, 15, 16, 16, 16)
+            );
+            case UP -> shape = Shapes.m_83124_(
+                    m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(1, 14, 0, 15, 16, 1),
+                    m_49796_(15, 14, 0, 16, 16, 16),
+                    m_49796_(1, 14, 15, 15, 16, 16),
+                    m_49796_(0, 14, 0, 1, 16, 16),
+                    m_49796_(1, 0, 0, 15, 2, 1),
+                    m_49796_(15, 0, 0, 16, 2, 16),
+                    m_49796_(1, 0, 15, 15, 2, 16),
+                    m_49796_(0, 0, 0, 1, 2, 16)
+
+
+            );
+            case DOWN -> shape = Shapes.m_83124_(
+                    m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(1, 0, 15, 15, 2, 16),
+                    m_49796_(15, 0, 0, 16, 2, 16),
+                    m_49796_(1, 0, 0, 15, 2, 1),
+                    m_49796_(0, 0, 0, 1, 2, 16),
+                    m_49796_(1, 14, 15, 15, 16, 16),
+                    m_49796_(15, 14, 0, 16, 16, 16),
+                    m_49796_(1, 14, 0, 15, 16, 1),
+                    m_49796_(0, 14, 0, 1, 16, 16)
+
+            );
+            // Direction has six values and five are listed above, so this branch serves SOUTH
+            // only; it matches NORTH's boxes.
+            default -> shape = Shapes.m_83124_(
+                    m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(1, 0, 14, 15, 1, 16),
+                    m_49796_(0, 0, 14, 1, 16, 16),
+                    m_49796_(1, 15, 14, 15, 16, 16),
+                    m_49796_(15, 0, 14, 16, 16, 16),
+                    m_49796_(1, 0, 0, 15, 1, 2),
+                    m_49796_(0, 0, 0, 1, 16, 2),
+                    m_49796_(1, 15, 0, 15, 16, 2),
+                    m_49796_(15, 0, 0, 16, 16, 2)
+
+            );
+
+        }
+        return shape;
+    }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.m_61104_(FACING, WATERLOGGED);
+    }
+
+    @Override
+    public BlockState m_5573_(BlockPlaceContext context) {
+        // This is true only when the fluid at the placement position is the same fluid the
+        // waterlogged state reports.
+        boolean flag = context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_;
+        return (BlockState) ((BlockState) this.m_49966_().m_61124_(FACING, context.m_7820_().m_122424_())).m_61124_(WATERLOGGED, flag);
+    }
+
+    @Override
+    public BlockState m_6843_(BlockState state, Rotation rot) {
+        return (BlockState) state.m_61124_(FACING, rot.m_55954_((Direction) state.m_61143_(FACING)));
+    }
+
+    @Override
+    public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
+        return state.m_60717_(mirrorIn.m_54846_((Direction) state.m_61143_(FACING)));
+    }
+
+    @Override
+    public FluidState m_5888_(BlockState state) {
+        // An unwaterlogged state falls back to the inherited fluid state.
+        return (Boolean) state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+    }
+
+    @Override
+    public BlockState m_7417_(BlockState state, Direction facing, BlockState facingState, LevelAccessor world, BlockPos currentPos, BlockPos facingPos) {
+        // While waterlogged, every neighbour update first passes that fluid and a fluid-derived
+        // value to the world at this position, then runs the inherited update.
+        if ((Boolean) state.m_61143_(WATERLOGGED)) {
+            world.m_186469_(currentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(world));
+        }
+
+        return super.m_7417_(state, facing, facingState, world, currentPos, facingPos);
+    }
+
+    @Override
+    public ItemStack getCloneItemStack(BlockState state, HitResult target, BlockGetter world, BlockPos pos, Player player) {
+        // Picking this block yields an EMPTY_BARREL stack, not an item for this block.
+        return new ItemStack(MorebloxModBlocks.EMPTY_BARREL.get());
+    }
+
+    @Override
+    public BlockPathTypes getBlockPathType(BlockState state, BlockGetter world, BlockPos pos, Mob entity) {
+        // Mobs treat this block as BLOCKED whatever its state.
+        return BlockPathTypes.BLOCKED;
+    }
+
+    @Override
+    public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) {
+        List<ItemStack> dropsOriginal = super.m_49635_(state, builder);
+        // A non-empty inherited drop list is returned unchanged; a single EMPTY_BARREL stack is
+        // used only when it is empty.
+        return !dropsOriginal.isEmpty() ? dropsOriginal : Collections.singletonList(new ItemStack(MorebloxModBlocks.EMPTY_BARREL.get()));
+    }
+
+    @Override
+    public MenuProvider m_7246_(BlockState state, Level worldIn, BlockPos pos) {
+        BlockEntity tileEntity = worldIn.m_7702_(pos);
+        // This returns null when there is no block entity here or it does not provide a menu.
+        return tileEntity instanceof MenuProvider ? (MenuProvider) tileEntity : null;
+    }
+
+    @Override
+    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+        return new ClosedEmeraldBarrelBlockEntity(pos, state);
+    }
+
+    @Override
+    public boolean m_8133_(BlockState state, Level world, BlockPos pos, int eventID, int eventParam) {
+        // The inherited result is discarded; the answer comes only from the block entity and is
+        // false when there is none.
+        super.m_8133_(state, world, pos, eventID, eventParam);
+        BlockEntity blockEntity = world.m_7702_(pos);
+        return blockEntity == null ? false : blockEntity.m_7531_(eventID, eventParam);
+    }
+
+    @Override
+    public void m_6810_(BlockState state, Level world, BlockPos pos, BlockState newState, boolean isMoving) {
+        // Contents are dropped only when the block itself changes, so a change of FACING or
+        // WATERLOGGED on the same block keeps the inventory; the inherited call below is skipped
+        // on that path as well.
+        if (state.m_60734_() != newState.m_60734_()) {
+            BlockEntity blockEntity = world.m_7702_(pos);
+            if (blockEntity instanceof ClosedEmeraldBarrelBlockEntity be) {
+                Containers.m_19002_(world, pos, be);
+
+                // This runs after the contents are dropped and only when the entity is this
+                // barrel's own type.
+                world.m_46717_(pos, this);
+            }
+
+            super.m_6810_(state, world, pos, newState, isMoving);
+        }
+    }
+
+    @Override
+    public boolean m_7278_(BlockState state) {
+        // This is always true, so the value computed in the method below is always consulted.
+        return true;
+    }
+
+    @Override
+    public int m_6782_(BlockState blockState, Level world, BlockPos pos) {
+        BlockEntity tileentity = world.m_7702_(pos);
+        // This yields 0 when the block entity is missing or of another type.
+        return tileentity instanceof ClosedEmeraldBarrelBlockEntity be ? AbstractContainerMenu.m_38938_(be) : 0;
+    }
+}

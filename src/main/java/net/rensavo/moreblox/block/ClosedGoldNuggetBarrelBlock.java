@@ -1,0 +1,286 @@
+package net.rensavo.moreblox.block;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.Containers;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockAndTintGetter;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.DirectionalBlock;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.SimpleWaterloggedBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.level.material.PushReaction;
+import net.minecraft.world.level.pathfinder.BlockPathTypes;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.rensavo.moreblox.block.entity.ClosedGoldNuggetBarrelBlockEntity;
+import net.rensavo.moreblox.init.MorebloxModBlocks;
+
+/**
+ * A barrel block that faces any of six directions, can be waterlogged and keeps its contents in a
+ * ClosedGoldNuggetBarrelBlockEntity.
+ */
+public class ClosedGoldNuggetBarrelBlock extends Block implements SimpleWaterloggedBlock, EntityBlock {
+    public static final DirectionProperty FACING = DirectionalBlock.f_52588_;
+    public static final BooleanProperty WATERLOGGED = BlockStateProperties.f_61362_;
+
+    public ClosedGoldNuggetBarrelBlock() {
+        super(BlockBehaviour.Properties.m_284310_()
+                .m_278183_()
+                .m_280658_(NoteBlockInstrument.BASS)
+                .m_284180_(MapColor.f_283825_)
+                .m_60918_(SoundType.f_56736_)
+                .m_60978_(5f)
+                .m_60955_()
+                .m_278166_(PushReaction.BLOCK)
+                .m_60924_((bs, br, bp) -> false)); // never a redstone conductor
+        // Default state is NORTH and not waterlogged. It covers exactly the two properties
+        // registered at 155.
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(WATERLOGGED, false));
+    }
+
+    @Override
+    public boolean shouldDisplayFluidOverlay(BlockState state, BlockAndTintGetter world, BlockPos pos, FluidState fluidstate) {
+        // Returns true for every state, whether waterlogged or not.
+        return true;
+    }
+
+    @Override
+    public boolean m_7420_(BlockState bs, BlockGetter br, BlockPos bp) {
+        // True only when the state holds no fluid, so a waterlogged barrel answers false through
+        // the fluid state built at 176.
+        return bs.m_60819_().m_76178_();
+    }
+
+    @Override
+    public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+        // Always 0, for every state.
+        return 0;
+    }
+
+    @Override
+    public VoxelShape m_5909_(BlockState box, BlockGetter world, BlockPos path, CollisionContext enableDebugging) {
+        // The same shape for every FACING, unlike the per-direction shapes at 89.
+        return Shapes.m_83040_();
+    }
+
+    @Override
+    public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
+        // Each case joins the core cube (1 to 15 on every axis) with eight edge strips, four at
+        // each end of the axis FACING lies on. Units are sixteenths of a block. For example, NORTH
+        // puts strips at z 0 to 2 and z 14 to 16, each 2 deep.
+        return switch ((Direction) state.m_61143_(FACING)) {
+            case NORTH -> Shapes.m_83124_(
+                    m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(1, 0, 0, 15, 1, 2),
+                    m_49796_(15, 0, 0, 16, 16, 2),
+                    m_49796_(1, 15, 0, 15, 16, 2),
+                    m_49796_(0, 0, 0, 1, 16, 2),
+                    m_49796_(1, 0, 14, 15, 1, 16),
+                    m_49796_(15, 0, 14, 16, 16, 16),
+                    m_49796_(1, 15, 14, 15, 16, 16),
+                    m_49796_(0, 0, 14, 1, 16, 16));
+            case EAST -> Shapes.m_83124_(
+                    m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(14, 0, 1, 16, 1, 15),
+                    m_49796_(14, 0, 15, 16, 16, 16),
+                    m_49796_(14, 15, 1, 16, 16, 15),
+                    m_49796_(14, 0, 0, 16, 16, 1),
+                    m_49796_(0, 0, 1, 2, 1, 15),
+                    m_49796_(0, 0, 15, 2, 16, 16),
+                    m_49796_(0, 15, 1, 2, 16, 15),
+                    m_49796_(0, 0, 0, 2, 16, 1));
+            case WEST -> Shapes.m_83124_(
+                    m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(0, 0, 1, 2, 1, 15),
+                    m_49796_(0, 0, 0, 2, 16, 1),
+                    m_49796_(0, 15, 1, 2, 16, 15),
+                    m_49796_(0, 0, 15, 2, 16, 16),
+                    m_49796_(14, 0, 1, 16, 1, 15),
+                    m_49796_(14, 0, 0, 16, 16, 1),
+                    m_49796_(14, 15, 1, 16, 16, 15),
+                    m_49796_(14, 0, 15, 16, 16, 16));
+            case UP -> Shapes.m_83124_(
+                    m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(1, 14, 0, 15, 16, 1),
+                    m_49796_(15, 14, 0, 16, 16, 16),
+                    m_49796_(1, 14, 15, 15, 16, 16),
+                    m_49796_(0, 14, 0, 1, 16, 16),
+                    m_49796_(1, 0, 0, 15, 2, 1),
+                    m_49796_(15, 0, 0, 16, 2, 16),
+                    m_49796_(1, 0, 15, 15, 2, 16),
+                    m_49796_(0, 0, 0, 1, 2, 16));
+            case DOWN -> Shapes.m_83124_(
+                    m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(1, 0, 15, 15, 2, 16),
+                    m_49796_(15, 0, 0, 16, 2, 16),
+                    m_49796_(1, 0, 0, 15, 2, 1),
+                    m_49796_(0, 0, 0, 1, 2, 16),
+                    m_49796_(1, 14, 15, 15, 16, 16),
+                    m_49796_(15, 14, 0, 16, 16, 16),
+                    m_49796_(1, 14, 0, 15, 16, 1),
+                    m_49796_(0, 14, 0, 1, 16, 16));
+            // All six directions have their own case, so this branch is not reached for a FACING
+            // value. It holds the NORTH boxes in a different order.
+            default -> Shapes.m_83124_(
+                    m_49796_(1, 1, 1, 15, 15, 15),
+                    m_49796_(1, 0, 14, 15, 1, 16),
+                    m_49796_(0, 0, 14, 1, 16, 16),
+                    m_49796_(1, 15, 14, 15, 16, 16),
+                    m_49796_(15, 0, 14, 16, 16, 16),
+                    m_49796_(1, 0, 0, 15, 1, 2),
+                    m_49796_(0, 0, 0, 1, 16, 2),
+                    m_49796_(1, 15, 0, 15, 16, 2),
+                    m_49796_(15, 0, 0, 16, 16, 2));
+        };
+    }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+        // These properties must match the ones set at 64 and 161, or those calls fail on an
+        // unknown property.
+        builder.m_61104_(FACING, WATERLOGGED);
+    }
+
+    @Override
+    public BlockState m_5573_(BlockPlaceContext context) {
+        // Only this exact fluid type at the placement position counts, the same one reported at
+        // 176.
+        boolean flag = context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_;
+        // FACING is set opposite to the direction the placement context reports.
+        return this.m_49966_().m_61124_(FACING, context.m_7820_().m_122424_()).m_61124_(WATERLOGGED, Boolean.valueOf(flag));
+    }
+
+    @Override
+    public BlockState m_6843_(BlockState state, Rotation rot) {
+        return state.m_61124_(FACING, rot.m_55954_((Direction) state.m_61143_(FACING)));
+    }
+
+    @Override
+    public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
+        // Mirroring is applied as the rotation the mirror gives for the current FACING, so only
+        // FACING changes.
+        return state.m_60717_(mirrorIn.m_54846_((Direction) state.m_61143_(FACING)));
+    }
+
+    @Override
+    public FluidState m_5888_(BlockState state) {
+        return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+    }
+
+    @Override
+    public BlockState m_7417_(BlockState state, Direction facing, BlockState facingState, LevelAccessor world, BlockPos currentPos, BlockPos facingPos) {
+        if (state.m_61143_(WATERLOGGED)) {
+            // While waterlogged, every neighbour update schedules a tick of the same fluid here,
+            // delayed by that fluid's own tick rate.
+            world.m_186469_(currentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(world));
+        }
+        return super.m_7417_(state, facing, facingState, world, currentPos, facingPos);
+    }
+
+    @Override
+    public ItemStack getCloneItemStack(BlockState state, HitResult target, BlockGetter world, BlockPos pos, Player player) {
+        // Picking the block gives an empty barrel item, not an item for this block.
+        return new ItemStack(MorebloxModBlocks.EMPTY_BARREL.get());
+    }
+
+    // Mobs treat this block as impassable when pathfinding
+    @Override
+    public BlockPathTypes getBlockPathType(BlockState state, BlockGetter world, BlockPos pos, Mob entity) {
+        return BlockPathTypes.BLOCKED;
+    }
+
+    // Uses the loot table drops when there are any, otherwise drops an empty barrel.
+    @Override
+    public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) {
+        var dropsOriginal = super.m_49635_(state, builder);
+        if (!dropsOriginal.isEmpty()) {
+            return dropsOriginal;
+        }
+        return Collections.singletonList(new ItemStack(MorebloxModBlocks.EMPTY_BARREL.get()));
+    }
+
+    @Override
+    public MenuProvider m_7246_(BlockState state, Level worldIn, BlockPos pos) {
+        BlockEntity tileEntity = worldIn.m_7702_(pos);
+        // Null when there is no block entity or it offers no menu.
+        return tileEntity instanceof MenuProvider ? (MenuProvider) tileEntity : null;
+    }
+
+    @Override
+    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+        return new ClosedGoldNuggetBarrelBlockEntity(pos, state);
+    }
+
+    @Override
+    public boolean m_8133_(BlockState state, Level world, BlockPos pos, int eventID, int eventParam) {
+        // The result of super is ignored. Only the block entity decides whether the event is
+        // handled, and the answer is false when it is absent.
+        super.m_8133_(state, world, pos, eventID, eventParam);
+        BlockEntity blockEntity = world.m_7702_(pos);
+        return blockEntity == null ? false : blockEntity.m_7531_(eventID, eventParam);
+    }
+
+    @Override
+    public void m_6810_(BlockState state, Level world, BlockPos pos, BlockState newState, boolean isMoving) {
+        // Runs only when the block itself changes. Changes to FACING or WATERLOGGED keep the block
+        // entity and its contents.
+        if (state.m_60734_() != newState.m_60734_()) {
+            BlockEntity blockEntity = world.m_7702_(pos);
+            if (blockEntity instanceof ClosedGoldNuggetBarrelBlockEntity be) {
+                // Contents are dropped before super removes the block entity. The neighbour notice
+                // lets readings of the signal at 245 update.
+                Containers.m_19002_(world, pos, be);
+                world.m_46717_(pos, this);
+            }
+            super.m_6810_(state, world, pos, newState, isMoving);
+        }
+    }
+
+    @Override
+    public boolean m_7278_(BlockState bs) {
+        return true;
+    }
+
+    @Override
+    public int m_6782_(BlockState blockState, Level world, BlockPos pos) {
+        // The signal comes from the container's fill level and is 0 when the block entity is
+        // absent or of another type.
+        BlockEntity tileentity = world.m_7702_(pos);
+        if (tileentity instanceof ClosedGoldNuggetBarrelBlockEntity be) {
+            return AbstractContainerMenu.m_38938_(be);
+        } else {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package net.rensavo.moreblox.block;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.Containers;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockAndTintGetter;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.DirectionalBlock;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.SimpleWaterloggedBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.level.material.PushReaction;
+import net.minecraft.world.level.pathfinder.BlockPathTypes;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.rensavo.moreblox.block.entity.ClosedWaterBucketBarrelBlockEntity;
+import net.rensavo.moreblox.init.MorebloxModBlocks;
+
+/**
+ * Barrel block that carries a FACING direction, can hold the fluid named by WATERLOGGED, and keeps
+ * its items in a ClosedWaterBucketBarrelBlockEntity.
+ */
+public class ClosedWaterBucketBarrelBlock extends Block implements SimpleWaterloggedBlock, EntityBlock {
+    public static final DirectionProperty FACING = DirectionalBlock.f_52588_;
+    public static final BooleanProperty WATERLOGGED = BlockStateProperties.f_61362_;
+
+    public ClosedWaterBucketBarrelBlock() {
+        super(Properties.m_284310_().m_278183_().m_280658_(NoteBlockInstrument.BASS).m_284180_(MapColor.f_283825_).m_60918_(SoundType.f_56736_).m_60978_(5f).m_60955_().m_278166_(PushReaction.BLOCK).m_60924_((bs, br, bp) -> false));
+        // Default state faces NORTH and is not waterlogged; placement overrides both.
+        m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(WATERLOGGED, false));
+    }
+
+    @Override
+    public boolean shouldDisplayFluidOverlay(BlockState state, BlockAndTintGetter world, BlockPos pos, FluidState fluidstate) {
+        return true;
+    }    
+    
+    @Override
+    public boolean m_7420_(BlockState state, BlockGetter reader, BlockPos pos) {
+        return state.m_60819_().m_76178_();
+    }
+
+    @Override
+    public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+        return 0;
+    }
+
+    @Override
+    public VoxelShape m_5909_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
+        return Shapes.m_83040_();
+    }
+
+    /**
+     * Every case shares the central 1..15 core plus eight rim boxes, two units deep, at both ends
+     * of the FACING axis. NORTH and the default (SOUTH) cover the same volume, as do EAST/WEST and
+     * UP/DOWN. Only the box order differs.
+     */
+    @Override
+    public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
+        VoxelShape shape;
+        switch (state.m_61143_(FACING)) {
+            case NORTH -> shape = Shapes.m_83124_(m_49796_(1, 1, 1, 15, 15, 15), m_49796_(1, 0, 0, 15, 1, 2), m_49796_(15, 0, 0, 16, 16, 2), m_49796_(1, 15, 0, 15, 16, 2), m_49796_(0, 0, 0, 1, 16, 2), m_49796_(1, 0, 14, 15, 1, 16), m_49796_(15, 0, 14, 16, 16, 16), m_49796_(1, 15, 14, 15, 16, 16), m_49796_(0, 0, 14, 1, 16, 16));
+            case EAST -> shape = Shapes.m_83124_(m_49796_(1, 1, 1, 15, 15, 15), m_49796_(14, 0, 1, 16, 1, 15), m_49796_(14, 0, 15, 16, 16, 16), m_49796_(14, 15, 1, 16, 16, 15), m_49796_(14, 0, 0, 16, 16, 1), m_49796_(0, 0, 1, 2, 1, 15), m_49796_(0, 0, 15, 2, 16, 16), m_49796_(0, 15, 1, 2, 16, 15), m_49796_(0, 0, 0, 2, 16, 1));
+            case WEST -> shape = Shapes.m_83124_(m_49796_(1, 1, 1, 15, 15, 15), m_49796_(0, 0, 1, 2, 1, 15), m_49796_(0, 0, 0, 2, 16, 1), m_49796_(0, 15, 1, 2, 16, 15), m_49796_(0, 0, 15, 2, 16, 16), m_49796_(14, 0, 1, 16, 1, 15), m_49796_(14, 0, 0, 16, 16, 1), m_49796_(14, 15, 1, 16, 16, 15), m_49796_(14, 0, 15, 16, 16, 16));
+            case UP -> shape = Shapes.m_83124_(m_49796_(1, 1, 1, 15, 15, 15), m_49796_(1, 14, 0, 15, 16, 1), m_49796_(15, 14, 0, 16, 16, 16), m_49796_(1, 14, 15, 15, 16, 16), m_49796_(0, 14, 0, 1, 16, 16), m_49796_(1, 0, 0, 15, 2, 1), m_49796_(15, 0, 0, 16, 2, 16), m_49796_(1, 0, 15, 15, 2, 16), m_49796_(0, 0, 0, 1, 2, 16));
+            case DOWN -> shape = Shapes.m_83124_(m_49796_(1, 1, 1, 15, 15, 15), m_49796_(1, 0, 15, 15, 2, 16), m_49796_(15, 0, 0, 16, 2, 16), m_49796_(1, 0, 0, 15, 2, 1), m_49796_(0, 0, 0, 1, 2, 16), m_49796_(1, 14, 15, 15, 16, 16), m_49796_(15, 14, 0, 16, 16, 16), m_49796_(1, 14, 0, 15, 16, 1), m_49796_(0, 14, 0, 1, 16, 16));
+            default -> shape = Shapes.m_83124_(m_49796_(1, 1, 1, 15, 15, 15), m_49796_(1, 0, 14, 15, 1, 16), m_49796_(0, 0, 14, 1, 16, 16), m_49796_(1, 15, 14, 15, 16, 16), m_49796_(15, 0, 14, 16, 16, 16), m_49796_(1, 0, 0, 15, 1, 2), m_49796_(0, 0, 0, 1, 16, 2), m_49796_(1, 15, 0, 15, 16, 2), m_49796_(15, 0, 0, 16, 16, 2));
+        }
+        return shape;
+    }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.m_61104_(FACING, WATERLOGGED);
+    }
+
+    @Override
+    public BlockState m_5573_(BlockPlaceContext context) {
+        // WATERLOGGED starts true only when the fluid already at the target position is of type
+        // Fluids.f_76193_, the same fluid m_5888_ reports back.
+        boolean flag = context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_;
+        // FACING comes from the placement context, not a fixed default.
+        return m_49966_().m_61124_(FACING, context.m_7820_().m_122424_()).m_61124_(WATERLOGGED, flag);
+    }
+
+    @Override
+    public BlockState m_6843_(BlockState state, Rotation rot) {
+        return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
+    }
+
+    @Override
+    public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
+        return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
+    }
+
+    @Override
+    public FluidState m_5888_(BlockState state) {
+        return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+    }
+
+    /**
+     * A waterlogged barrel keeps its fluid active on every neighbour change, using that fluid's
+     * own delay, before normal neighbour handling runs.
+     */
+    @Override
+    public BlockState m_7417_(BlockState state, Direction facing, BlockState facingState, LevelAccessor world, BlockPos currentPos, BlockPos facingPos) {
+        if (state.m_61143_(WATERLOGGED))
+            world.m_186469_(currentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(world));
+        return super.m_7417_(state, facing, facingState, world, currentPos, facingPos);
+    }
+
+    /**
+     * Picking this block yields EMPTY_BARREL, not an item of this block.
+     */
+    @Override
+    public ItemStack getCloneItemStack(BlockState state, HitResult target, BlockGetter world, BlockPos pos, Player player) {
+        return new ItemStack(MorebloxModBlocks.EMPTY_BARREL.get());
+    }
+
+    @Override
+    public BlockPathTypes getBlockPathType(BlockState state, BlockGetter world, BlockPos pos, Mob entity) {
+        return BlockPathTypes.BLOCKED;
+    }
+
+    /**
+     * The loot table wins whenever it yields anything. A single EMPTY_BARREL is only the fallback
+     * for an empty result.
+     */
+    @Override
+     public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) {
+        List<ItemStack> dropsOriginal = super.m_49635_(state, builder);
+        if (!dropsOriginal.isEmpty())
+            return dropsOriginal;
+        return Collections.singletonList(new ItemStack(MorebloxModBlocks.EMPTY_BARREL.get()));
+    }
+
+    @Override
+    public MenuProvider m_7246_(BlockState state, Level worldIn, BlockPos pos) {
+        // Null when the block entity is missing or does not implement MenuProvider.
+        BlockEntity tileEntity = worldIn.m_7702_(pos);
+        return tileEntity instanceof MenuProvider menuProvider ? menuProvider : null;
+    }
+
+    @Override
+    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+        return new ClosedWaterBucketBarrelBlockEntity(pos, state);
+    }
+
+    /**
+     * The result of super is discarded. The block entity alone decides the answer, and with no
+     * block entity the event is reported as unhandled.
+     */
+    public boolean m_8133_(BlockState state, Level world, BlockPos pos, int eventID, int eventParam) {
+        super.m_8133_(state, world, pos, eventID, eventParam);
+        BlockEntity blockEntity = world.m_7702_(pos);
+        return blockEntity == null ? false : blockEntity.m_7531_(eventID, eventParam);
+    }
+
+    public void m_6810_(BlockState state, Level world, BlockPos pos, BlockState newState, boolean isMoving) {
+        // Rotating, mirroring or waterlogging keeps the same block. That skips this branch, so the
+        // block entity and its items survive.
+        if (state.m_60734_() != newState.m_60734_()) {
+            BlockEntity blockEntity = world.m_7702_(pos);
+            if (blockEntity instanceof ClosedWaterBucketBarrelBlockEntity be) {
+                // Contents are dropped before super runs, while the block entity is still
+                // reachable at pos.
+                Containers.m_19002_(world, pos, be);
+                world.m_46717_(pos, this);
+            }
+            super.m_6810_(state, world, pos, newState, isMoving);
+        }
+    }
+
+    public boolean m_7278_(BlockState state) {
+        return true;
+    }
+
+    /**
+     * Gives 0 when there is no block entity here or it is of another type. Otherwise the value is
+     * derived from the block entity's contents.
+     */
+    public int m_6782_(BlockState blockState, Level world, BlockPos pos) {
+        BlockEntity tileentity = world.m_7702_(pos);
+        if (tileentity instanceof ClosedWaterBucketBarrelBlockEntity be)
+            return AbstractContainerMenu.m_38938_(be);
+        return 0;
+    }
+}

@@ -1,0 +1,239 @@
+package net.rensavo.moreblox.block;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.Containers;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockAndTintGetter;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.DirectionalBlock;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.SimpleWaterloggedBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.level.material.PushReaction;
+import net.minecraft.world.level.pathfinder.BlockPathTypes;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.rensavo.moreblox.block.entity.LavaBucketBarrelBlockEntity;
+import net.rensavo.moreblox.init.MorebloxModBlocks;
+import net.rensavo.moreblox.procedures.OpenBarrelUpdateTickProcedure;
+
+public class LavaBucketBarrelBlock extends Block implements SimpleWaterloggedBlock, EntityBlock {
+	public static final DirectionProperty FACING = DirectionalBlock.f_52588_;
+	public static final BooleanProperty WATERLOGGED = BlockStateProperties.f_61362_;
+
+	/**
+	 * This is true for every state, waterlogged or not.
+	 */
+	public boolean shouldDisplayFluidOverlay(BlockState state, BlockAndTintGetter world, BlockPos pos, FluidState fluidstate) {
+		return true;
+	}
+
+	@Override
+	public boolean m_7420_(BlockState state, BlockGetter reader, BlockPos pos) {
+		return state.m_60819_().m_76178_();
+	}
+
+	@Override
+	public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+		// This is 0 for every state and position.
+		return 0;
+	}
+
+	@Override
+	public VoxelShape m_5909_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
+		// This shape is the same for every state, unlike m_5940_, which depends on FACING.
+		return Shapes.m_83040_();
+	}
+
+	@Override
+	public VoxelShape m_5940_(BlockState blockstate, BlockGetter world, BlockPos pos, CollisionContext context) {
+		// Each facing is a union of twelve boxes in 0 to 16 coordinates. The default branch is the
+		// only one that covers SOUTH.
+		return switch (blockstate.m_61143_(FACING)) {
+			case NORTH -> Shapes.m_83124_(m_49796_(14, 2, 1, 15, 14, 15), m_49796_(1, 1, 1, 15, 2, 15), m_49796_(1, 2, 1, 2, 14, 15), m_49796_(1, 14, 1, 15, 15, 15), m_49796_(1, 0, 0, 15, 1, 2), m_49796_(15, 0, 0, 16, 16, 2),
+					m_49796_(1, 15, 0, 15, 16, 2), m_49796_(0, 0, 0, 1, 16, 2), m_49796_(1, 0, 14, 15, 1, 16), m_49796_(15, 0, 14, 16, 16, 16), m_49796_(1, 15, 14, 15, 16, 16), m_49796_(0, 0, 14, 1, 16, 16));
+			case EAST -> Shapes.m_83124_(m_49796_(1, 2, 14, 15, 14, 15), m_49796_(1, 1, 1, 15, 2, 15), m_49796_(1, 2, 1, 15, 14, 2), m_49796_(1, 14, 1, 15, 15, 15), m_49796_(14, 0, 1, 16, 1, 15), m_49796_(14, 0, 15, 16, 16, 16),
+					m_49796_(14, 15, 1, 16, 16, 15), m_49796_(14, 0, 0, 16, 16, 1), m_49796_(0, 0, 1, 2, 1, 15), m_49796_(0, 0, 15, 2, 16, 16), m_49796_(0, 15, 1, 2, 16, 15), m_49796_(0, 0, 0, 2, 16, 1));
+			case WEST -> Shapes.m_83124_(m_49796_(1, 2, 1, 15, 14, 2), m_49796_(1, 1, 1, 15, 2, 15), m_49796_(1, 2, 14, 15, 14, 15), m_49796_(1, 14, 1, 15, 15, 15), m_49796_(0, 0, 1, 2, 1, 15), m_49796_(0, 0, 0, 2, 16, 1),
+					m_49796_(0, 15, 1, 2, 16, 15), m_49796_(0, 0, 15, 2, 16, 16), m_49796_(14, 0, 1, 16, 1, 15), m_49796_(14, 0, 0, 16, 16, 1), m_49796_(14, 15, 1, 16, 16, 15), m_49796_(14, 0, 15, 16, 16, 16));
+			case UP -> Shapes.m_83124_(m_49796_(14, 1, 2, 15, 15, 14), m_49796_(1, 1, 1, 15, 15, 2), m_49796_(1, 1, 2, 2, 15, 14), m_49796_(1, 1, 14, 15, 15, 15), m_49796_(1, 14, 0, 15, 16, 1), m_49796_(15, 14, 0, 16, 16, 16),
+					m_49796_(1, 14, 15, 15, 16, 16), m_49796_(0, 14, 0, 1, 16, 16), m_49796_(1, 0, 0, 15, 2, 1), m_49796_(15, 0, 0, 16, 2, 16), m_49796_(1, 0, 15, 15, 2, 16), m_49796_(0, 0, 0, 1, 2, 16));
+			case DOWN -> Shapes.m_83124_(m_49796_(14, 1, 2, 15, 15, 14), m_49796_(1, 1, 14, 15, 15, 15), m_49796_(1, 1, 2, 2, 15, 14), m_49796_(1, 1, 1, 15, 15, 2), m_49796_(1, 0, 15, 15, 2, 16), m_49796_(15, 0, 0, 16, 2, 16),
+					m_49796_(1, 0, 0, 15, 2, 1), m_49796_(0, 0, 0, 1, 2, 16), m_49796_(1, 14, 15, 15, 16, 16), m_49796_(15, 14, 0, 16, 16, 16), m_49796_(1, 14, 0, 15, 16, 1), m_49796_(0, 14, 0, 1, 16, 16));
+			default -> Shapes.m_83124_(m_49796_(1, 2, 1, 2, 14, 15), m_49796_(1, 1, 1, 15, 2, 15), m_49796_(14, 2, 1, 15, 14, 15), m_49796_(1, 14, 1, 15, 15, 15), m_49796_(1, 0, 14, 15, 1, 16), m_49796_(0, 0, 14, 1, 16, 16), m_49796_(1, 15, 14, 15, 16, 16),
+					m_49796_(15, 0, 14, 16, 16, 16), m_49796_(1, 0, 0, 15, 1, 2), m_49796_(0, 0, 0, 1, 16, 2), m_49796_(1, 15, 0, 15, 16, 2), m_49796_(15, 0, 0, 16, 16, 2));
+		};
+	}
+
+	public LavaBucketBarrelBlock() {
+		// The lambda gives 15 for every state, whatever FACING or WATERLOGGED holds. The last
+		// lambda returns false for any arguments.
+		super(BlockBehaviour.Properties.m_284310_().m_278183_().m_280658_(NoteBlockInstrument.BASS).m_284180_(MapColor.f_283825_).m_60918_(SoundType.f_56736_).m_60978_(5f)
+				.m_60953_(s -> 15).m_60955_().m_278166_(PushReaction.BLOCK).m_60924_((bs, br, bp) -> false));
+		// New barrels start facing NORTH and not waterlogged until m_5573_ overrides both.
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(WATERLOGGED, false));
+	}
+
+	@Override
+	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+		// Both properties must be declared here, because the constructor and m_5573_ set them on
+		// every state.
+		builder.m_61104_(FACING, WATERLOGGED);
+	}
+
+	@Override
+	public BlockState m_5573_(BlockPlaceContext context) {
+		// This is true only for exactly Fluids.f_76193_. The same fluid is what m_5888_ reports
+		// when WATERLOGGED is set, so placement and fluid state stay in step.
+		boolean flag = context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_;
+		return this.m_49966_().m_61124_(FACING, context.m_7820_().m_122424_()).m_61124_(WATERLOGGED, flag);
+	}
+
+	@Override
+	public BlockState m_6843_(BlockState state, Rotation rot) {
+		return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
+	}
+
+	@Override
+	public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
+		return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
+	}
+
+	@Override
+	public FluidState m_5888_(BlockState state) {
+		return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+	}
+
+	@Override
+	public BlockState m_7417_(BlockState state, Direction facing, BlockState facingState, LevelAccessor world, BlockPos currentPos, BlockPos facingPos) {
+		// A waterlogged barrel schedules a water tick on every neighbour update, using that
+		// fluid's own delay.
+		if (state.m_61143_(WATERLOGGED))
+			world.m_186469_(currentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(world));
+		return super.m_7417_(state, facing, facingState, world, currentPos, facingPos);
+	}
+
+	@Override
+	public ItemStack getCloneItemStack(BlockState state, HitResult target, BlockGetter world, BlockPos pos, Player player) {
+		// The clone item is EMPTY_BARREL, the same item used as the loot fallback.
+		return new ItemStack(MorebloxModBlocks.EMPTY_BARREL.get());
+	}
+
+	@Override
+	public BlockPathTypes getBlockPathType(BlockState state, net.minecraft.world.level.BlockGetter world, BlockPos pos, Mob entity) {
+		// Mobs treat every barrel state as blocked.
+		return BlockPathTypes.BLOCKED;
+	}
+
+	@Override
+	public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) {
+		// A non-empty loot result is returned unchanged, so the EMPTY_BARREL fallback never adds a
+		// second drop.
+		List<ItemStack> dropsOriginal = super.m_49635_(state, builder);
+		if (!dropsOriginal.isEmpty())
+			return dropsOriginal;
+		return Collections.singletonList(new ItemStack(MorebloxModBlocks.EMPTY_BARREL.get()));
+	}
+
+	@Override
+	public void m_6807_(BlockState blockstate, Level world, BlockPos pos, BlockState oldState, boolean moving) {
+		super.m_6807_(blockstate, world, pos, oldState, moving);
+		// This starts the 10-tick loop that m_213897_ keeps alive.
+		world.m_186460_(pos, this, 10);
+	}
+
+	@Override
+	public void m_213897_(BlockState blockstate, ServerLevel world, BlockPos pos, RandomSource random) {
+		super.m_213897_(blockstate, world, pos, random);
+		int x = pos.m_123341_();
+		int y = pos.m_123342_();
+		int z = pos.m_123343_();
+		OpenBarrelUpdateTickProcedure.execute(world, x, y, z);
+		// Rescheduling after each run keeps the procedure firing every 10 ticks while the block
+		// stays. Without this call it would run only once.
+		world.m_186460_(pos, this, 10);
+	}
+
+	@Override
+	public MenuProvider m_7246_(BlockState state, Level worldIn, BlockPos pos) {
+		BlockEntity tileEntity = worldIn.m_7702_(pos);
+		// This is null when no block entity exists or it is not a MenuProvider.
+		return tileEntity instanceof MenuProvider menuProvider ? menuProvider : null;
+	}
+
+	@Override
+	public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+		return new LavaBucketBarrelBlockEntity(pos, state);
+	}
+
+	@Override
+	public boolean m_8133_(BlockState state, Level world, BlockPos pos, int eventID, int eventParam) {
+		super.m_8133_(state, world, pos, eventID, eventParam);
+		BlockEntity blockEntity = world.m_7702_(pos);
+		// The result of super is ignored. The event goes to the block entity, and the answer is
+		// false when there is none.
+		return blockEntity == null ? false : blockEntity.m_7531_(eventID, eventParam);
+	}
+
+	@Override
+	public void m_6810_(BlockState state, Level world, BlockPos pos, BlockState newState, boolean isMoving) {
+		// Contents are dropped only when the block itself changes. A state-only change, such as
+		// FACING or WATERLOGGED, keeps the block entity, and super is also reached only in this
+		// branch.
+		if (state.m_60734_() != newState.m_60734_()) {
+			BlockEntity blockEntity = world.m_7702_(pos);
+			if (blockEntity instanceof LavaBucketBarrelBlockEntity be) {
+				// Contents are dropped while the block entity is still at pos, before super runs.
+				Containers.m_19002_(world, pos, be);
+				world.m_46717_(pos, this);
+			}
+			super.m_6810_(state, world, pos, newState, isMoving);
+		}
+	}
+
+	@Override
+	public boolean m_7278_(BlockState state) {
+		// This pairs with m_6782_, which reads the barrel's block entity.
+		return true;
+	}
+
+	@Override
+	public int m_6782_(BlockState blockState, Level world, BlockPos pos) {
+		BlockEntity tileentity = world.m_7702_(pos);
+		// The answer is 0 when the block entity is missing or of another type.
+		if (tileentity instanceof LavaBucketBarrelBlockEntity be)
+			return AbstractContainerMenu.m_38938_(be);
+		else
+			return 0;
+	}
+}
