@@ -86,7 +86,7 @@ public class MilkBucketBarrelBlock extends Block implements SimpleWaterloggedBlo
 	public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
 		// A one-element array; every direction replaces the initial shape, and since all six
 		// directions have a case, default is only a fallback with the same boxes as NORTH.
-		final VoxelShape[] shape = { Shapes.m_83110_() };
+		final VoxelShape[] shape = { Shapes.m_83040_() };
 		switch ((Direction) state.m_61143_(FACING)) {
 			case NORTH -> {
 				// A 1 to 15 core plus two frames 2 deep at both ends of the facing axis (here z 0

@@ -10,13 +10,22 @@ import java.io.IOException;
 import java.text.DecimalFormat;
 
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.event.level.LevelEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.loading.FMLPaths;
 import net.rensavo.moreblox.network.MorebloxModVariables;
 
 /**
  * Builds config/moreblox/barrels.json, but only when world.m_5776_() is false.
  */
+@Mod.EventBusSubscriber
 public class CreateBarrelConfigFileProcedure {
+	@SubscribeEvent
+	public static void onWorldLoad(LevelEvent.Load event) {
+		execute(event.getLevel());
+	}
+
 	public static void execute(LevelAccessor world) {
 		File myPath = new File("");
 		boolean isBlockIdPresent = false;

@@ -1,0 +1,11 @@
+package net.rensavo.moreblox.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+import net.rensavo.moreblox.init.MorebloxModBlockEntities;
+
+public class ClosedNetheriteScrapBarrelBlockEntity extends BarrelBlockEntity {
+	public ClosedNetheriteScrapBarrelBlockEntity(BlockPos position, BlockState state) {
+		super(MorebloxModBlockEntities.CLOSED_NETHERITE_SCRAP_BARREL.get(), position, state);
+	}
+}

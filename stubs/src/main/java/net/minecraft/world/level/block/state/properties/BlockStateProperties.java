@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.level.block.state.properties.BlockStateProperties: plain, only what moreblox calls.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+import net.minecraft.core.Direction;
+
+public class BlockStateProperties {
+	public static final DirectionProperty f_61372_ = new DirectionProperty("facing",
+			List.of(Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST, Direction.UP, Direction.DOWN));
+	public static final DirectionProperty f_61374_ = new DirectionProperty("facing",
+			List.of(Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST));
+	public static final BooleanProperty f_61362_ = BooleanProperty.m_61465_("waterlogged");
+}

@@ -1,0 +1,4 @@
+// Stand-in for Forge 47 net.minecraftforge.eventbus.api.EventPriority: plain, only what moreblox calls.
+package net.minecraftforge.eventbus.api;
+
+public enum EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }

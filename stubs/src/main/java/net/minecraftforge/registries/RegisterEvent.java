@@ -1,0 +1,33 @@
+// Stand-in for Forge 47 net.minecraftforge.registries.RegisterEvent: plain, only what moreblox calls.
+package net.minecraftforge.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.Event;
+
+import java.util.function.Supplier;
+
+/** Posted on the mod bus once per registry, in Forge's order. */
+public class RegisterEvent extends Event {
+	private final ForgeRegistry<?> registry;
+
+	public RegisterEvent(ForgeRegistry<?> registry) {
+		this.registry = registry;
+	}
+
+	public ResourceKey<? extends Registry<?>> getRegistryKey() {
+		return registry.getRegistryKey();
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> IForgeRegistry<T> getForgeRegistry() {
+		return (IForgeRegistry<T>) registry;
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {
+		if (registryKey.m_135782_().toString().equals(registry.getRegistryName().toString()))
+			((ForgeRegistry<T>) registry).register(name, valueSupplier.get());
+	}
+}
