@@ -14,7 +14,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.rensavo.moreblox.MorebloxMod;
 
 /**
- * Shift variant. It finds the smallest stack among slots 0 to 8, gives the player that many copies
+ * Shift variant. It finds the smallest non-empty stack among slots 0 to 8, gives the player that many copies
  * of slot 9's item less one, then calls m_6201_ with the minimum on all nine slots.
  */
 public class CartTableInventoryItemTakenFromSlot9ShiftProcedure {
@@ -42,14 +42,13 @@ public class CartTableInventoryItemTakenFromSlot9ShiftProcedure {
 								Player _player = (Player) entity;
 								if (_player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
 									ItemStack stack = ((Slot) _slots.get(sltid)).m_7993_();
-									if (stack != null) {
+									if (stack != null && !stack.m_41619_()) {
 										return stack.m_41613_();
 									}
 								}
 							}
-							// An empty slot or a missing slot map reads as 0, so one empty
-							// ingredient slot makes the minimum 0.
-							return 0;
+							// An empty slot or a missing slot map never counts as the smallest.
+							return Integer.MAX_VALUE;
 						}
 					}.getAmount((int) slotB) < new Object() {
 						public int getAmount(int sltid) {
@@ -57,12 +56,12 @@ public class CartTableInventoryItemTakenFromSlot9ShiftProcedure {
 								Player _player = (Player) entity;
 								if (_player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
 									ItemStack stack = ((Slot) _slots.get(sltid)).m_7993_();
-									if (stack != null) {
+									if (stack != null && !stack.m_41619_()) {
 										return stack.m_41613_();
 									}
 								}
 							}
-							return 0;
+							return Integer.MAX_VALUE;
 						}
 					}.getAmount((int) slotA)) {
 						slotA = slotB;

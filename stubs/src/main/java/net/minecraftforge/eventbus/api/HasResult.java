@@ -1,9 +1,0 @@
-// Stand-in for Forge 47 net.minecraftforge.eventbus.api.Event.HasResult: plain, only what moreblox calls.
-package net.minecraftforge.eventbus.api;
-
-import java.lang.annotation.*;
-
-@Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
-public @interface HasResult {
-}
