@@ -1,12 +1,35 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.nbt.NbtIo: plain, only what moreblox calls.
 package net.minecraft.nbt;
 
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.DataInput;
+import java.io.DataInputStream;
 import java.io.DataOutput;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 public class NbtIo {
+	/** readCompressed: a gzipped tag file (as level data and saved data are stored). */
+	public static CompoundTag m_128937_(File file) throws IOException {
+		try (DataInputStream in = new DataInputStream(new BufferedInputStream(new GZIPInputStream(new FileInputStream(file))))) {
+			return m_128928_(in);
+		}
+	}
+
+	/** writeCompressed: the tag to a gzipped file. */
+	public static void m_128944_(CompoundTag tag, File file) throws IOException {
+		try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(new FileOutputStream(file))))) {
+			m_128941_(tag, out);
+		}
+	}
+
 	public static CompoundTag m_128928_(DataInput in) throws IOException {
 		if (in.readByte() != 10)
 			throw new IOException("Root tag must be a named compound tag");

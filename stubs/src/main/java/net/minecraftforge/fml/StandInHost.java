@@ -240,7 +240,7 @@ public final class StandInHost {
 
 	private void startServer() {
 		server = new MinecraftServer();
-		level = new ServerLevel(server);
+		level = new ServerLevel(server, gameDir.resolve("saves/world/data").toFile());
 		server.addLevel(Level.f_46428_, level);
 		server.startCommands();
 		MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(level));
@@ -256,15 +256,39 @@ public final class StandInHost {
 		player = new ServerPlayer(server, level);
 		level.m_7967_(player);
 		server.m_6846_().m_11314_().add(player);
-		if (client) {
-			localPlayer = new LocalPlayer(minecraft, clientLevel, player::m_6915_);
-			localPlayer.m_6034_(0.5, 0.0, 0.5);
-			minecraft.f_91074_ = localPlayer;
-		}
+		if (client)
+			newLocalPlayer();
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 	}
 
+	// The client's player; closing its menu tells the server, whose (current) player closes its menu.
+	private void newLocalPlayer() {
+		localPlayer = new LocalPlayer(minecraft, clientLevel, () -> {
+			if (player.f_36096_ != player.f_36095_)
+				player.m_6915_();
+		});
+		minecraft.f_91074_ = localPlayer;
+	}
+
 	// ---- the player's actions ----
+
+	/**
+	 * The player dies and respawns, as PlayerList.respawn does: a new server player (Forge's Clone with
+	 * the old one, wasDeath true), a new local player on the client, then Forge's PlayerRespawnEvent.
+	 */
+	public ServerPlayer respawn() {
+		ServerPlayer old = player;
+		player = new ServerPlayer(server, level);
+		old.m_146870_();
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
+		List<ServerPlayer> players = server.m_6846_().m_11314_();
+		players.set(players.indexOf(old), player);
+		level.m_7967_(player);
+		if (client)
+			newLocalPlayer();
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
+		return player;
+	}
 
 	/** Puts the stack in the server player's hand (and the same item in the local player's). */
 	public void setHeld(InteractionHand hand, ItemStack stack) {
@@ -323,6 +347,16 @@ public final class StandInHost {
 		if (event.isCanceled())
 			return event.getCancellationResult();
 		return player.m_36157_(target, hand);
+	}
+
+	/** Breaks a block as the server player does: removes it (its onRemove runs), then drops what the block gives (playerDestroy). */
+	public boolean breakBlock(BlockPos pos) {
+		BlockState state = level.m_8055_(pos);
+		net.minecraft.world.level.block.entity.BlockEntity blockEntity = level.m_7702_(pos);
+		if (!level.m_7471_(pos, false))
+			return false;
+		net.minecraft.world.level.block.Block.m_49881_(state, level, pos, blockEntity, player, player.m_21205_().m_41777_());
+		return true;
 	}
 
 	/** The open screen's buttons, in the order it added them. */

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.server.level.ServerLevel: plain, only what moreblox calls.
 package net.minecraft.server.level;
 
+import java.io.File;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -13,11 +14,17 @@ import net.minecraft.world.phys.AABB;
 /** The server's level (isClientSide false); its tick runs time, scheduled block ticks and entity ticks. */
 public class ServerLevel extends Level implements ServerLevelAccessor {
 	private final MinecraftServer server;
-	private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+	private final DimensionDataStorage dataStorage;
 
 	public ServerLevel(MinecraftServer server) {
+		this(server, null);
+	}
+
+	/** A level whose saved data lives in dataFolder (the world's data/ folder), or only in memory when null. */
+	public ServerLevel(MinecraftServer server, File dataFolder) {
 		super(false, null);
 		this.server = server;
+		this.dataStorage = new DimensionDataStorage(dataFolder);
 	}
 
 	public MinecraftServer m_7654_() {

@@ -70,6 +70,22 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		return persistentData;
 	}
 
+	/** saveWithoutId (kept plain): Forge's persistent data ("ForgeData") and capabilities ("ForgeCaps"). */
+	public CompoundTag m_20240_(CompoundTag tag) {
+		if (persistentData != null)
+			tag.m_128365_("ForgeData", persistentData.m_6426_());
+		tag.m_128365_("ForgeCaps", this.serializeCaps());
+		return tag;
+	}
+
+	/** load: reads back what m_20240_ saved. */
+	public void m_20258_(CompoundTag tag) {
+		if (tag.m_128425_("ForgeData", 10))
+			persistentData = tag.m_128469_("ForgeData");
+		if (tag.m_128425_("ForgeCaps", 10))
+			this.deserializeCaps(tag.m_128469_("ForgeCaps"));
+	}
+
 	public void m_8119_() {
 		this.m_6075_();
 	}

@@ -4,6 +4,12 @@ package net.minecraftforge.eventbus.api;
 public class Event {
 	public enum Result { DENY, DEFAULT, ALLOW }
 
+	/** Marks an event whose result (setResult) its poster reads. */
+	@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+	@java.lang.annotation.Target(java.lang.annotation.ElementType.TYPE)
+	public @interface HasResult {
+	}
+
 	private boolean canceled;
 	private Result result = Result.DEFAULT;
 
