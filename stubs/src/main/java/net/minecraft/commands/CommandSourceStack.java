@@ -47,10 +47,6 @@ public class CommandSourceStack {
 		return new CommandSourceStack(source, position, rotation, level, permissionLevel, textName, displayName, server, entity, silent);
 	}
 
-	public CommandSourceStack m_81325_(int permissionLevel) {
-		return new CommandSourceStack(source, worldPosition, rotation, level, permissionLevel, textName, displayName, server, entity, silent);
-	}
-
 	public boolean m_6761_(int level) {
 		return permissionLevel >= level;
 	}
@@ -59,29 +55,8 @@ public class CommandSourceStack {
 		return worldPosition;
 	}
 
-	public Vec2 m_81376_() {
-		return rotation;
-	}
-
-	public ServerLevel m_81372_() {
-		return level;
-	}
-
 	/** Forge: the level on either side (the server level here). */
 	public Level getUnsidedLevel() {
 		return level;
-	}
-
-	public Entity m_81373_() {
-		return entity;
-	}
-
-	public MinecraftServer m_81377_() {
-		return server;
-	}
-
-	/** Stand-in: whether feedback is suppressed (m_81324_). */
-	public boolean isSilent() {
-		return silent;
 	}
 }

@@ -39,10 +39,6 @@ public class Commands {
 		return RequiredArgumentBuilder.argument(name, type);
 	}
 
-	public CommandDispatcher<CommandSourceStack> m_82094_() {
-		return dispatcher;
-	}
-
 	/** Runs a command line (a leading "/" is dropped); returns its result, 0 when it failed or is not played here. */
 	public int m_230957_(CommandSourceStack source, String command) {
 		String line = command.startsWith("/") ? command.substring(1) : command;

@@ -67,10 +67,6 @@ public enum Direction {
 		return new Direction[] { a, b, c, c.m_122424_(), b.m_122424_(), a.m_122424_() };
 	}
 
-	public int m_122411_() { return data3d; }
-
-	public int m_122416_() { return data2d; }
-
 	public Direction m_122424_() { return BY_3D[oppositeIndex]; }
 
 	public Direction m_122427_() {
@@ -99,17 +95,7 @@ public enum Direction {
 
 	public int m_122431_() { return normal.m_123343_(); }
 
-	public Vec3i m_122436_() { return normal; }
-
-	public String m_122433_() { return name; }
-
 	public Axis m_122434_() { return axis; }
-
-	public float m_122435_() { return (float) ((data2d & 3) * 90); }
-
-	public static Direction m_122376_(int data3d) {
-		return BY_3D[Math.abs(data3d % BY_3D.length)];
-	}
 
 	public static Direction m_122407_(int data2d) {
 		return BY_2D[Math.abs(data2d % BY_2D.length)];
@@ -119,27 +105,10 @@ public enum Direction {
 		return m_122407_(Mth.m_14107_(yRot / 90.0D + 0.5D) & 3);
 	}
 
-	public static Direction m_122372_(float x, float y, float z) {
-		Direction best = NORTH;
-		float bestDot = Float.MIN_VALUE;
-		for (Direction d : BY_3D) {
-			float dot = x * d.m_122429_() + y * d.m_122430_() + z * d.m_122431_();
-			if (dot > bestDot) {
-				bestDot = dot;
-				best = d;
-			}
-		}
-		return best;
-	}
-
 	public String toString() { return name; }
 
 	public enum Axis implements Predicate<Direction> {
 		X, Y, Z;
-
-		public boolean m_122478_() { return this == Y; }
-
-		public boolean m_122479_() { return this != Y; }
 
 		public boolean test(Direction direction) {
 			return direction != null && direction.m_122434_() == this;

@@ -19,14 +19,6 @@ public class CompoundTag implements Tag {
 		return copy;
 	}
 
-	public Set<String> m_128431_() {
-		return tags.keySet();
-	}
-
-	public int m_128440_() {
-		return tags.size();
-	}
-
 	public boolean m_128456_() {
 		return tags.isEmpty();
 	}
@@ -45,15 +37,7 @@ public class CompoundTag implements Tag {
 		tags.put(key, value);
 	}
 
-	public void m_128405_(String key, int value) {
-		tags.put(key, value);
-	}
-
 	public void m_128356_(String key, long value) {
-		tags.put(key, value);
-	}
-
-	public void m_128350_(String key, float value) {
 		tags.put(key, value);
 	}
 
@@ -88,16 +72,8 @@ public class CompoundTag implements Tag {
 		return tags.get(key) instanceof Number n ? n.byteValue() : 0;
 	}
 
-	public int m_128451_(String key) {
-		return tags.get(key) instanceof Number n ? n.intValue() : 0;
-	}
-
 	public long m_128454_(String key) {
 		return tags.get(key) instanceof Number n ? n.longValue() : 0L;
-	}
-
-	public float m_128457_(String key) {
-		return tags.get(key) instanceof Number n ? n.floatValue() : 0f;
 	}
 
 	public double m_128459_(String key) {
@@ -131,10 +107,6 @@ public class CompoundTag implements Tag {
 				tags.put(e.getKey(), e.getValue() instanceof Tag t ? t.m_6426_() : e.getValue());
 		}
 		return this;
-	}
-
-	public void m_128473_(String key) {
-		tags.remove(key);
 	}
 
 	static byte typeOf(Object v) {

@@ -69,11 +69,6 @@ public class MinecraftServer implements CommandSource {
 		return playerList;
 	}
 
-	/** Stand-in: the number of ticks run. */
-	public int getTickCount() {
-		return tickCount;
-	}
-
 	public CommandSourceStack m_129893_() {
 		ServerLevel overworld = m_129783_();
 		return new CommandSourceStack(this, Vec3.f_82478_, Vec2.f_82462_, overworld, 4, "Server", Component.m_237113_("Server"), this, null);

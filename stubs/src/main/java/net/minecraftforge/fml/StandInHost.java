@@ -418,29 +418,12 @@ public final class StandInHost {
 
 	// ---- what a test reads ----
 
-	public Path getGameDir() {
-		return gameDir;
-	}
-
 	public boolean isClient() {
 		return client;
 	}
 
-	public Object getMod() {
-		return mod;
-	}
-
-	public String getModId() {
-		return modId;
-	}
-
 	public IEventBus getModEventBus() {
 		return modBus;
-	}
-
-	/** The @Mod.EventBusSubscriber classes that were registered. */
-	public List<Class<?>> getSubscribers() {
-		return Collections.unmodifiableList(subscribers);
 	}
 
 	public <V> ForgeRegistry<V> getRegistry(ResourceKey<? extends Registry<V>> key) {

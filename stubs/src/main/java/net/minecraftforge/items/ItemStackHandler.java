@@ -20,10 +20,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 		this.stacks = stacks;
 	}
 
-	public void setSize(int size) {
-		stacks = NonNullList.m_122780_(size, ItemStack.f_41583_);
-	}
-
 	@Override
 	public void setStackInSlot(int slot, ItemStack stack) {
 		validateSlotIndex(slot);

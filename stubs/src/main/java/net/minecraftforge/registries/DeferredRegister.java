@@ -70,8 +70,4 @@ public class DeferredRegister<T> {
 	public ResourceKey<? extends Registry<T>> getRegistryKey() {
 		return registry.getRegistryKey();
 	}
-
-	public String getNamespace() {
-		return modid;
-	}
 }

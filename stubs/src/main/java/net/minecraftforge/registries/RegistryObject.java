@@ -39,10 +39,6 @@ public final class RegistryObject<T> implements Supplier<T> {
 		return (ResourceKey<T>) ResourceKey.m_135785_(registry.getRegistryKey(), name);
 	}
 
-	public Optional<T> asOptional() {
-		return isPresent() ? Optional.of(get()) : Optional.empty();
-	}
-
 	@Override
 	public String toString() {
 		return "RegistryObject[" + name + "]";

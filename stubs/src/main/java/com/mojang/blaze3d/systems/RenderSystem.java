@@ -11,10 +11,6 @@ public class RenderSystem {
 		shaderColor[3] = alpha;
 	}
 
-	public static float[] getShaderColor() {
-		return shaderColor;
-	}
-
 	public static void enableBlend() {
 		// No GL here: blending only matters to pixels, which the stand-in does not draw.
 	}

@@ -42,10 +42,6 @@ public class PoseStack {
 			this.pose = pose;
 		}
 
-		public float[] m_252922_() {
-			return pose;
-		}
-
 		/** Multiplies this transform on the right by the given row-major 4x4 matrix. */
 		public void mul(float[] right) {
 			float[] r = new float[16];

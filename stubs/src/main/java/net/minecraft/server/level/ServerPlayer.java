@@ -18,16 +18,8 @@ public class ServerPlayer extends Player {
 		this.f_8906_ = new ServerGamePacketListenerImpl(server, this);
 	}
 
-	public ServerLevel m_284548_() {
-		return (ServerLevel) this.m_9236_();
-	}
-
 	public boolean m_9232_() {
 		return f_8927_;
-	}
-
-	public void m_9231_() {
-		this.f_8927_ = true;
 	}
 
 	/** Closing the open menu: the menu's removed runs, then the player's inventory menu is open again. */

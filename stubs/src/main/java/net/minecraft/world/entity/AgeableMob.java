@@ -19,10 +19,6 @@ public abstract class AgeableMob extends PathfinderMob {
 		this.age = age;
 	}
 
-	public boolean m_6162_() {
-		return m_146764_() < 0;
-	}
-
 	public void m_8107_() {
 		super.m_8107_();
 		if (!m_9236_().m_5776_() && this.age != 0)

@@ -55,10 +55,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		return f_19853_;
 	}
 
-	public int m_19879_() {
-		return id;
-	}
-
 	public UUID m_20148_() {
 		return uuid;
 	}
@@ -163,10 +159,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		return m_20275_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
 	}
 
-	public float m_20270_(Entity other) {
-		return (float) Math.sqrt(m_20275_(other.m_20185_(), other.m_20186_(), other.m_20189_()));
-	}
-
 	public float m_146908_() {
 		return yRot;
 	}
@@ -203,14 +195,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 
 	public Vec3 m_20184_() {
 		return deltaMovement;
-	}
-
-	public void m_20256_(Vec3 motion) {
-		this.deltaMovement = motion;
-	}
-
-	public void m_20334_(double x, double y, double z) {
-		this.m_20256_(new Vec3(x, y, z));
 	}
 
 	public boolean m_20068_() {

@@ -49,10 +49,6 @@ public abstract class LivingEntity extends Entity {
 		return health;
 	}
 
-	public void m_21153_(float health) {
-		this.health = Math.max(0f, Math.min(health, m_21233_()));
-	}
-
 	public boolean m_6084_() {
 		return super.m_6084_() && health > 0f;
 	}

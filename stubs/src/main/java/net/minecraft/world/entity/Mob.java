@@ -51,10 +51,6 @@ public abstract class Mob extends LivingEntity {
 		this.noAi = noAi;
 	}
 
-	public boolean m_21525_() {
-		return noAi;
-	}
-
 	/** Walks the current path on the server while the mob has its AI, then moves as a living entity does. */
 	public void m_8107_() {
 		if (!m_9236_().m_5776_() && !noAi)

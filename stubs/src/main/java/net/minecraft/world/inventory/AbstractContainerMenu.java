@@ -42,13 +42,6 @@ public abstract class AbstractContainerMenu {
 		return this.f_38839_.get(index);
 	}
 
-	public NonNullList<ItemStack> m_38927_() {
-		NonNullList<ItemStack> items = NonNullList.m_122779_();
-		for (Slot slot : this.f_38839_)
-			items.add(slot.m_7993_());
-		return items;
-	}
-
 	/** Records the slots' current contents (what the server sends to the client when they changed). */
 	public void m_38946_() {
 		for (int i = 0; i < this.f_38839_.size(); ++i) {

@@ -128,16 +128,6 @@ public final class ItemStack {
 		return f_41590_;
 	}
 
-	public CompoundTag m_41784_() {
-		if (this.f_41590_ == null)
-			this.f_41590_ = new CompoundTag();
-		return this.f_41590_;
-	}
-
-	public void m_41751_(@Nullable CompoundTag tag) {
-		this.f_41590_ = tag;
-	}
-
 	public net.minecraft.world.InteractionResult m_41661_(net.minecraft.world.item.context.UseOnContext context) {
 		return this.m_41720_().m_6225_(context);
 	}

@@ -93,23 +93,6 @@ public class Explosion {
 		}
 	}
 
-	public List<BlockPos> m_46081_() {
-		return toBlow;
-	}
-
-	public void m_46080_() {
-		toBlow.clear();
-	}
-
-	// Forge
-	public Vec3 getPosition() {
-		return new Vec3(x, y, z);
-	}
-
-	public Entity getExploder() {
-		return source;
-	}
-
 	public enum BlockInteraction {
 		KEEP, DESTROY, DESTROY_WITH_DECAY
 	}

@@ -54,10 +54,6 @@ public class LazyOptional<T> {
 			consumer.accept(value);
 	}
 
-	public <U> LazyOptional<U> lazyMap(NonNullFunction<? super T, ? extends U> mapper) {
-		return isPresent() ? of(() -> mapper.apply(getValue())) : empty();
-	}
-
 	public <U> Optional<U> map(NonNullFunction<? super T, ? extends U> mapper) {
 		return isPresent() ? Optional.ofNullable(mapper.apply(getValue())) : Optional.empty();
 	}
@@ -74,13 +70,6 @@ public class LazyOptional<T> {
 	public T orElseGet(NonNullSupplier<? extends T> other) {
 		T value = getValue();
 		return value != null ? value : other.get();
-	}
-
-	public T orElseThrow() {
-		T value = getValue();
-		if (value == null)
-			throw new NoSuchElementException("No value present");
-		return value;
 	}
 
 	public void addListener(NonNullConsumer<LazyOptional<T>> listener) {

@@ -23,10 +23,6 @@ public class ITag<V> implements Iterable<V> {
 		return key;
 	}
 
-	public boolean isBound() {
-		return true;
-	}
-
 	public boolean isEmpty() {
 		return values.isEmpty();
 	}

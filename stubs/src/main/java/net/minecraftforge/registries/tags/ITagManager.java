@@ -17,10 +17,6 @@ public class ITagManager<V> {
 		this.registry = registry;
 	}
 
-	public TagKey<V> createTagKey(ResourceLocation location) {
-		return TagKey.m_203882_(registry.getRegistryKey(), location);
-	}
-
 	public ITag<V> getTag(TagKey<V> key) {
 		List<V> values = new ArrayList<>();
 		for (ResourceLocation id : TagLoader.resolve(key)) {

@@ -32,10 +32,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 		return y;
 	}
 
-	public void m_93666_(Component message) {
-		this.message = message;
-	}
-
 	public boolean m_142518_() {
 		return f_93624_ && f_93623_;
 	}

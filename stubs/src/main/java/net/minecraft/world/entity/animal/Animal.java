@@ -48,15 +48,7 @@ public abstract class Animal extends AgeableMob {
 		this.f_27554_ = inLove;
 	}
 
-	public int m_27591_() {
-		return this.f_27554_;
-	}
-
 	public boolean m_27593_() {
 		return this.f_27554_ > 0;
-	}
-
-	public void m_27594_() {
-		this.f_27554_ = 0;
 	}
 }

@@ -33,10 +33,6 @@ public class ItemEntity extends Entity {
 		this.pickupDelay = delay;
 	}
 
-	public boolean m_32063_() {
-		return pickupDelay > 0;
-	}
-
 	public void m_8119_() {
 		super.m_8119_();
 		if (pickupDelay > 0 && pickupDelay != 32767)

@@ -72,10 +72,6 @@ public abstract class Player extends LivingEntity {
 		return result.m_19077_() ? result : net.minecraft.world.InteractionResult.PASS;
 	}
 
-	public boolean m_36356_(ItemStack stack) {
-		return f_36093_.m_36054_(stack);
-	}
-
 	/** Throws the stack into the world in front of the player (server side). */
 	@Nullable
 	public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {

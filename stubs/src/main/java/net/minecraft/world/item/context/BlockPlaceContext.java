@@ -43,10 +43,6 @@ public class BlockPlaceContext extends UseOnContext {
 		return replaceClicked || replaceable(m_43725_().m_8055_(m_8083_()));
 	}
 
-	public boolean m_7058_() {
-		return replaceClicked;
-	}
-
 	public Direction m_7820_() {
 		return m_43723_() == null ? Direction.NORTH : Direction.m_122382_(m_43723_())[0];
 	}

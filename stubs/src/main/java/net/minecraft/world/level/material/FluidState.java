@@ -16,16 +16,8 @@ public final class FluidState {
 		return type;
 	}
 
-	public boolean m_192917_(Fluid fluid) {
-		return type == fluid;
-	}
-
 	public boolean m_76178_() {
 		return type == Fluids.f_76191_;
-	}
-
-	public boolean m_76170_() {
-		return source && !m_76178_();
 	}
 
 	/** The block this fluid leaves when the block holding it goes: air, or the fluid's own block. */

@@ -38,16 +38,8 @@ public class PlayerInteractEvent extends PlayerEvent {
 		return pos;
 	}
 
-	public Direction getFace() {
-		return face;
-	}
-
 	public Level getLevel() {
 		return getEntity().m_9236_();
-	}
-
-	public LogicalSide getSide() {
-		return getLevel().m_5776_() ? LogicalSide.CLIENT : LogicalSide.SERVER;
 	}
 
 	public InteractionResult getCancellationResult() {
@@ -70,24 +62,12 @@ public class PlayerInteractEvent extends PlayerEvent {
 			this.hitVec = hitVec;
 		}
 
-		public BlockHitResult getHitVec() {
-			return hitVec;
-		}
-
 		public Result getUseBlock() {
 			return useBlock;
 		}
 
 		public Result getUseItem() {
 			return useItem;
-		}
-
-		public void setUseBlock(Result triggerBlock) {
-			this.useBlock = triggerBlock;
-		}
-
-		public void setUseItem(Result triggerItem) {
-			this.useItem = triggerItem;
 		}
 
 		@Override
@@ -108,10 +88,6 @@ public class PlayerInteractEvent extends PlayerEvent {
 		public EntityInteract(Player player, InteractionHand hand, Entity target) {
 			super(player, hand, target.m_20183_(), null);
 			this.target = target;
-		}
-
-		public Entity getTarget() {
-			return target;
 		}
 	}
 }

@@ -26,10 +26,6 @@ public class PartDefinition {
 		return part;
 	}
 
-	public PartDefinition m_171597_(String name) {
-		return f_171579_.get(name);
-	}
-
 	public ModelPart m_171583_(int texWidth, int texHeight) {
 		Map<String, ModelPart> children = new LinkedHashMap<>();
 		f_171579_.forEach((name, child) -> children.put(name, child.m_171583_(texWidth, texHeight)));

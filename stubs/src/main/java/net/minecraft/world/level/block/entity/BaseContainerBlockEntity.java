@@ -29,10 +29,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
 		super(type, pos, state);
 	}
 
-	public void m_58638_(@Nullable Component name) {
-		this.name = name;
-	}
-
 	public Component m_7755_() {
 		return name != null ? name : this.m_6820_();
 	}

@@ -39,10 +39,6 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
 		this.f_58857_ = level;
 	}
 
-	public boolean m_58898_() {
-		return f_58857_ != null;
-	}
-
 	public BlockPos m_58899_() {
 		return f_58858_;
 	}
@@ -53,10 +49,6 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
 
 	public void m_155250_(BlockState state) {
 		this.f_58856_ = state;
-	}
-
-	public BlockEntityType<?> m_58903_() {
-		return f_58855_;
 	}
 
 	/** Forge: data kept with the block entity for mods, saved with it. */
@@ -81,50 +73,14 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
 			tag.m_128365_("ForgeCaps", caps);
 	}
 
-	public final CompoundTag m_187482_() {
-		CompoundTag tag = new CompoundTag();
-		this.m_183515_(tag);
-		return tag;
-	}
-
-	public final CompoundTag m_187481_() {
-		CompoundTag tag = this.m_187482_();
-		ResourceLocation id = ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(this.m_58903_());
-		if (id == null)
-			throw new RuntimeException(this.getClass() + " is missing a mapping! This is a bug!");
-		tag.m_128359_("id", id.toString());
-		return tag;
-	}
-
-	public final CompoundTag m_187480_() {
-		CompoundTag tag = this.m_187481_();
-		tag.m_128405_("x", f_58858_.m_123341_());
-		tag.m_128405_("y", f_58858_.m_123342_());
-		tag.m_128405_("z", f_58858_.m_123343_());
-		return tag;
-	}
-
-	public CompoundTag m_5995_() {
-		return new CompoundTag();
-	}
-
 	public void m_6596_() {
 		if (f_58857_ != null && !f_58856_.m_60795_())
 			f_58857_.m_46717_(f_58858_, f_58856_.m_60734_());
 	}
 
-	public boolean m_58901_() {
-		return f_58859_;
-	}
-
 	public void m_7651_() {
 		this.f_58859_ = true;
 		this.invalidateCaps();
-	}
-
-	public void m_6339_() {
-		this.f_58859_ = false;
-		this.reviveCaps();
 	}
 
 	public boolean m_7531_(int id, int param) {

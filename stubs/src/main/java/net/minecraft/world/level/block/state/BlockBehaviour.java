@@ -210,11 +210,6 @@ public abstract class BlockBehaviour {
 			return this;
 		}
 
-		public Properties m_60999_() {
-			this.requiresCorrectToolForDrops = true;
-			return this;
-		}
-
 		public Properties m_278166_(PushReaction pushReaction) {
 			this.pushReaction = pushReaction;
 			return this;

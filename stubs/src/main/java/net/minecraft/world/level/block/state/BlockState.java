@@ -49,10 +49,6 @@ public class BlockState {
 		}
 	}
 
-	public <T extends Comparable<T>> boolean m_61138_(Property<T> property) {
-		return values.containsKey(property);
-	}
-
 	public <T extends Comparable<T>> T m_61143_(Property<T> property) {
 		Comparable<?> value = values.get(property);
 		if (value == null)
@@ -100,10 +96,6 @@ public class BlockState {
 		return owner.m_6943_(this, mirror);
 	}
 
-	public VoxelShape m_60808_(BlockGetter level, BlockPos pos) {
-		return m_60651_(level, pos, CollisionContext.m_82749_());
-	}
-
 	public VoxelShape m_60651_(BlockGetter level, BlockPos pos, CollisionContext context) {
 		return owner.m_5940_(this, level, pos, context);
 	}
@@ -116,20 +108,12 @@ public class BlockState {
 		return owner.m_5939_(this, level, pos, context);
 	}
 
-	public VoxelShape m_60771_(BlockGetter level, BlockPos pos, CollisionContext context) {
-		return owner.m_5909_(this, level, pos, context);
-	}
-
 	public boolean m_60807_() {
 		return owner.m_7278_(this);
 	}
 
 	public int m_60674_(Level level, BlockPos pos) {
 		return owner.m_6782_(this, level, pos);
-	}
-
-	public MenuProvider m_60750_(Level level, BlockPos pos) {
-		return owner.m_7246_(this, level, pos);
 	}
 
 	public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
@@ -150,10 +134,6 @@ public class BlockState {
 
 	public void m_60690_(Level level, BlockPos pos, Block fromBlock, BlockPos fromPos, boolean moving) {
 		owner.m_6861_(this, level, pos, fromBlock, fromPos, moving);
-	}
-
-	public boolean m_60677_(Level level, BlockPos pos, int id, int param) {
-		return owner.m_8133_(this, level, pos, id, param);
 	}
 
 	public String toString() {

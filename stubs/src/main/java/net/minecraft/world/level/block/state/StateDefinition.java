@@ -46,10 +46,6 @@ public class StateDefinition<O, S> {
 		return states.get(0);
 	}
 
-	public List<S> m_61056_() {
-		return states;
-	}
-
 	public String toString() {
 		return "StateDefinition{" + owner + ", " + properties.keySet() + "}";
 	}
