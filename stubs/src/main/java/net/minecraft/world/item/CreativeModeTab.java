@@ -16,7 +16,6 @@ public class CreativeModeTab {
 	private final Supplier<ItemStack> iconGenerator;
 	private final DisplayItemsGenerator displayItemsGenerator;
 	private final boolean hasSearchBar;
-	private ItemStack iconItemStack;
 	private List<ItemStack> displayItems = new ArrayList<>();
 
 	CreativeModeTab(Builder builder) {
