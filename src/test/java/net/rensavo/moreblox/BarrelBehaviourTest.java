@@ -56,6 +56,8 @@ public class BarrelBehaviourTest {
 		fill(pos, "minecraft:wheat", 3);
 		Animal cowA = (Animal) spawn("cow", pos.m_123341_() + 1.5, pos.m_123343_() + 0.5);
 		Animal cowB = (Animal) spawn("cow", pos.m_123341_() - 0.5, pos.m_123343_() + 0.5);
+		Animal baby = (Animal) spawn("cow", pos.m_123341_() + 0.5, pos.m_123343_() - 0.5);
+		baby.m_146762_(-24000);
 		Animal pig = (Animal) spawn("pig", pos.m_123341_() + 0.5, pos.m_123343_() + 1.5);
 		Vec3 pigAt = pig.m_20182_();
 		host.tick(10);

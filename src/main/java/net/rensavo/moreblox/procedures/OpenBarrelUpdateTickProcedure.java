@@ -98,14 +98,14 @@ public class OpenBarrelUpdateTickProcedure {
 								}
 							}
 						}
-						//an animal next to the barrel that can fall in love eats one item and is set in love
+						//an adult animal (age 0) next to the barrel that can fall in love eats one item and is set in love
 						{
 							Vec3 _center = new Vec3(posX, posY, posZ);
 							List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(1.5), e -> true).stream()
 									.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 							for (Entity entityiterator : _entfound) {
 								if (entityiterator.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_, new ResourceLocation((breedMobTag).toLowerCase(Locale.ENGLISH))))) {
-									if (entityiterator instanceof Animal _animal && _animal.m_5957_()) {
+									if (entityiterator instanceof Animal _animal && _animal.m_146764_() == 0 && _animal.m_5957_()) {
 										slot = 0;
 										for (int index1 = 0; index1 < 27; index1++) {
 											myItemstack = new Object() {
