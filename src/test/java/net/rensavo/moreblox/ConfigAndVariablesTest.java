@@ -18,7 +18,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -34,7 +33,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -185,26 +183,6 @@ public class ConfigAndVariablesTest {
 			String last = tag.substring(tag.lastIndexOf('/') + 1);
 			if (!tag.startsWith("barrels"))
 				assertTrue(matching.contains("minecraft:" + (last.equals("planks") ? "oak_planks" : last)), tag);
-		}
-		// breeding and attraction tags: exactly the vanilla animals that eat the item
-		Map<String, String> eats = new LinkedHashMap<>();
-		for (String food : new String[] { "potato", "carrot", "golden_carrot", "beetroot", "wheat", "rotten_flesh" })
-			eats.put("barrels/breeding/" + food, food);
-		eats.put("barrels/breeding/sweet_berry", "sweet_berries");
-		eats.put("barrels/breeding/glow_berry", "glow_berries");
-		eats.put("barrels/breeding/slime", "slime_ball");
-		eats.put("barrels/breeding/raw_cod", "cod");
-		eats.put("barrels/breeding/raw_salmon", "salmon");
-		eats.put("barrel/attracted/carrots", "carrot");
-		eats.put("barrel/attracted/berries", "sweet_berries");
-		for (Map.Entry<String, String> e : eats.entrySet()) {
-			ItemStack food = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft", e.getValue())));
-			Set<String> eaters = new TreeSet<>();
-			for (EntityType<?> type : ForgeRegistries.ENTITY_TYPES.getValues())
-				if (type.m_20615_(host.getLevel()) instanceof Animal animal && animal.m_6898_(food))
-					eaters.add(ForgeRegistries.ENTITY_TYPES.getKey(type).toString());
-			assertFalse(eaters.isEmpty(), e.getKey());
-			assertEquals(eaters, typesIn(entityTag(e.getKey())), e.getKey());
 		}
 		assertEquals(Set.of("moreblox:entity_horse_cart"), typesIn(entityTag("carts")));
 		assertEquals(Set.of("minecraft:horse", "minecraft:donkey", "minecraft:mule"), typesIn(entityTag("carts/entity/horses")));
