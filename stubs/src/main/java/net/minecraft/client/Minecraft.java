@@ -3,11 +3,10 @@ package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 
 /**
- * The client: its player, its level, the open screen and the font. No window: screens are laid
+ * The client: its player, the open screen and the font. No window: screens are laid
  * out on the GUI-scaled size of Minecraft's default 854 x 480 window (GUI scale 2).
  */
 public class Minecraft {
@@ -15,7 +14,6 @@ public class Minecraft {
 	private static final int GUI_HEIGHT = 240;
 	private static Minecraft f_90981_;
 	public LocalPlayer f_91074_;
-	public ClientLevel f_91073_;
 	public Screen f_91080_;
 	public final Font f_91062_ = new Font();
 

@@ -9,26 +9,22 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 
 public enum Direction {
-	DOWN(0, 1, -1, "down", Axis.Y, new Vec3i(0, -1, 0)),
-	UP(1, 0, -1, "up", Axis.Y, new Vec3i(0, 1, 0)),
-	NORTH(2, 3, 2, "north", Axis.Z, new Vec3i(0, 0, -1)),
-	SOUTH(3, 2, 0, "south", Axis.Z, new Vec3i(0, 0, 1)),
-	WEST(4, 5, 1, "west", Axis.X, new Vec3i(-1, 0, 0)),
-	EAST(5, 4, 3, "east", Axis.X, new Vec3i(1, 0, 0));
+	DOWN(1, "down", Axis.Y, new Vec3i(0, -1, 0)),
+	UP(0, "up", Axis.Y, new Vec3i(0, 1, 0)),
+	NORTH(3, "north", Axis.Z, new Vec3i(0, 0, -1)),
+	SOUTH(2, "south", Axis.Z, new Vec3i(0, 0, 1)),
+	WEST(5, "west", Axis.X, new Vec3i(-1, 0, 0)),
+	EAST(4, "east", Axis.X, new Vec3i(1, 0, 0));
 
 	private static final Direction[] BY_3D = values();
 	private static final Direction[] BY_2D = { SOUTH, WEST, NORTH, EAST };
-	private final int data3d;
 	private final int oppositeIndex;
-	private final int data2d;
 	private final String name;
 	private final Axis axis;
 	private final Vec3i normal;
 
-	Direction(int data3d, int oppositeIndex, int data2d, String name, Axis axis, Vec3i normal) {
-		this.data3d = data3d;
+	Direction(int oppositeIndex, String name, Axis axis, Vec3i normal) {
 		this.oppositeIndex = oppositeIndex;
-		this.data2d = data2d;
 		this.name = name;
 		this.axis = axis;
 		this.normal = normal;

@@ -74,10 +74,6 @@ public class MinecraftServer implements CommandSource {
 		return new CommandSourceStack(this, Vec3.f_82478_, Vec2.f_82462_, overworld, 4, "Server", Component.m_237113_("Server"), this, null);
 	}
 
-	@Override
-	public void m_213846_(Component message) {
-	}
-
 	public void m_5705_(BooleanSupplier hasTimeLeft) {
 		++tickCount;
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, hasTimeLeft, this));

@@ -12,13 +12,9 @@ public class TickEvent extends net.minecraftforge.eventbus.api.Event {
 
 	public enum Phase { START, END }
 
-	public final Type type;
-	public final LogicalSide side;
 	public final Phase phase;
 
 	public TickEvent(Type type, LogicalSide side, Phase phase) {
-		this.type = type;
-		this.side = side;
 		this.phase = phase;
 	}
 
@@ -34,17 +30,11 @@ public class TickEvent extends net.minecraftforge.eventbus.api.Event {
 
 	/** Posted at the start and the end of each server tick. */
 	public static class ServerTickEvent extends TickEvent {
-		private final BooleanSupplier haveTime;
 		private final MinecraftServer server;
 
 		public ServerTickEvent(Phase phase, BooleanSupplier haveTime, MinecraftServer server) {
 			super(Type.SERVER, LogicalSide.SERVER, phase);
-			this.haveTime = haveTime;
 			this.server = server;
-		}
-
-		public boolean haveTime() {
-			return haveTime.getAsBoolean();
 		}
 
 		public MinecraftServer getServer() {

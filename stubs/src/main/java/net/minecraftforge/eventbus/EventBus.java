@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 public class EventBus implements IEventBus {
-	private record Listener(Object owner, Class<?> eventType, Type generic, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {
+	private record Listener(Class<?> eventType, Type generic, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {
 	}
 
 	private final List<Listener> listeners = new ArrayList<>();
@@ -40,7 +40,7 @@ public class EventBus implements IEventBus {
 				if (generic instanceof ParameterizedType pt)
 					generic = pt.getRawType();
 				Object instance = isClass ? null : target;
-				add(new Listener(target, m.getParameterTypes()[0], generic, sub.priority(), sub.receiveCanceled(), event -> invoke(m, instance, event)));
+				add(new Listener(m.getParameterTypes()[0], generic, sub.priority(), sub.receiveCanceled(), event -> invoke(m, instance, event)));
 			}
 		}
 	}
@@ -64,23 +64,18 @@ public class EventBus implements IEventBus {
 	public <T extends Event> void addListener(Consumer<T> consumer) {
 		// The event type of a lambda cannot be read back; such a listener gets every event and a
 		// ClassCastException raised by the lambda's own argument cast means "not my type" (see post).
-		add(new Listener(consumer, null, null, EventPriority.NORMAL, false, (Consumer<Event>) consumer));
+		add(new Listener(null, null, EventPriority.NORMAL, false, (Consumer<Event>) consumer));
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer) {
-		add(new Listener(consumer, eventType, null, priority, receiveCancelled, event -> consumer.accept((T) event)));
+		add(new Listener(eventType, null, priority, receiveCancelled, event -> consumer.accept((T) event)));
 	}
 
 	private synchronized void add(Listener listener) {
 		listeners.add(listener);
 		listeners.sort(Comparator.comparing(Listener::priority));
-	}
-
-	@Override
-	public synchronized void unregister(Object object) {
-		listeners.removeIf(l -> l.owner() == object);
 	}
 
 	/** Stand-in: drops every listener (the host starts afresh). */

@@ -85,13 +85,9 @@ import java.util.stream.Stream;
  * sees the same world), with the player's actions going through Minecraft's own paths.
  */
 public final class StandInHost {
-	private static StandInHost current;
-
 	private final Path gameDir;
 	private final boolean client;
 	private final IEventBus modBus;
-	private final List<Class<?>> subscribers = new ArrayList<>();
-	private Object mod;
 	private String modId;
 	private MinecraftServer server;
 	private ServerLevel level;
@@ -109,11 +105,6 @@ public final class StandInHost {
 		this.gameDir = gameDir;
 		this.client = client;
 		this.modBus = FMLJavaModLoadingContext.begin().getModEventBus();
-	}
-
-	/** The host started last (null before any). */
-	public static StandInHost current() {
-		return current;
 	}
 
 	/**
@@ -135,7 +126,6 @@ public final class StandInHost {
 			registry.retainNamespace("minecraft");
 		ForgeHooks.modifiableAttributes().clear();
 		StandInHost host = new StandInHost(gameDir, client);
-		current = host;
 		host.loadMod(modPackage);
 		host.startServer();
 		if (client)
@@ -167,7 +157,7 @@ public final class StandInHost {
 		try {
 			var constructor = modClass.getDeclaredConstructor();
 			constructor.setAccessible(true);
-			mod = constructor.newInstance();
+			constructor.newInstance();
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException("Could not construct the mod " + modClass, e);
 		}
@@ -177,7 +167,6 @@ public final class StandInHost {
 			if (!Arrays.asList(sub.value()).contains(dist) || !(sub.modid().isEmpty() || sub.modid().equals(modId)))
 				continue;
 			(sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
-			subscribers.add(c);
 		}
 		modBus.post(new RegisterCapabilitiesEvent());
 		for (ForgeRegistry<?> registry : RegistryManager.ACTIVE.getRegistries())
@@ -189,7 +178,7 @@ public final class StandInHost {
 			modBus.post(new FMLClientSetupEvent());
 			modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(layerDefinitions));
 			modBus.post(new EntityRenderersEvent.RegisterRenderers(rendererProviders));
-			EntityRendererProvider.Context context = new EntityRendererProvider.Context(new EntityModelSet(layerDefinitions), minecraft.f_91062_);
+			EntityRendererProvider.Context context = new EntityRendererProvider.Context(new EntityModelSet(layerDefinitions));
 			for (Map.Entry<EntityType<?>, EntityRendererProvider<?>> e : rendererProviders.entrySet())
 				renderers.put(e.getKey(), e.getValue().m_174009_(context));
 			blockColors = new BlockColors();
@@ -248,7 +237,6 @@ public final class StandInHost {
 
 	private void startClient() {
 		clientLevel = new ClientLevel(level);
-		minecraft.f_91073_ = clientLevel;
 		MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(clientLevel));
 	}
 
@@ -417,14 +405,6 @@ public final class StandInHost {
 	}
 
 	// ---- what a test reads ----
-
-	public boolean isClient() {
-		return client;
-	}
-
-	public IEventBus getModEventBus() {
-		return modBus;
-	}
 
 	public <V> ForgeRegistry<V> getRegistry(ResourceKey<? extends Registry<V>> key) {
 		return RegistryManager.ACTIVE.getRegistry(key);

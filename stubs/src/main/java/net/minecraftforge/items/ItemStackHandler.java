@@ -39,12 +39,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 	}
 
 	@Override
-	public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-		validateSlotIndex(slot);
-		return ItemHandlerHelper.insert(this, slot, stack, simulate);
-	}
-
-	@Override
 	public ItemStack extractItem(int slot, int amount, boolean simulate) {
 		validateSlotIndex(slot);
 		return ItemHandlerHelper.extract(this, slot, amount, simulate);

@@ -10,7 +10,6 @@ public class NetworkEvent extends net.minecraftforge.eventbus.api.Event {
 	public static class Context {
 		private final NetworkDirection direction;
 		private final ServerPlayer sender;
-		private boolean packetHandled;
 
 		public Context(NetworkDirection direction, ServerPlayer sender) {
 			this.direction = direction;
@@ -32,8 +31,8 @@ public class NetworkEvent extends net.minecraftforge.eventbus.api.Event {
 			return CompletableFuture.completedFuture(null);
 		}
 
+		/** Nothing to acknowledge: the message was handled in-process. */
 		public void setPacketHandled(boolean packetHandled) {
-			this.packetHandled = packetHandled;
 		}
 	}
 }

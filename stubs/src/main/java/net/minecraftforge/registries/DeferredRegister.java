@@ -8,8 +8,6 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,10 +59,6 @@ public class DeferredRegister<T> {
 			return;
 		for (Map.Entry<RegistryObject<T>, Supplier<? extends T>> e : entries.entrySet())
 			event.register(registry.getRegistryKey(), e.getKey().getId(), () -> e.getValue().get());
-	}
-
-	public Collection<RegistryObject<T>> getEntries() {
-		return Collections.unmodifiableSet(entries.keySet());
 	}
 
 	public ResourceKey<? extends Registry<T>> getRegistryKey() {

@@ -6,7 +6,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.tags.ITagManager;
 
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -15,7 +14,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 
 /** A registry: names to values in registration order, and back. */
@@ -75,11 +73,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 	}
 
 	@Override
-	public synchronized boolean containsValue(V value) {
-		return keys.containsKey(value);
-	}
-
-	@Override
 	public synchronized boolean isEmpty() {
 		return values.isEmpty();
 	}
@@ -95,12 +88,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 	}
 
 	@Override
-	public synchronized Optional<ResourceKey<V>> getResourceKey(V value) {
-		ResourceLocation name = keys.get(value);
-		return name == null ? Optional.empty() : Optional.of(ResourceKey.m_135785_(key, name));
-	}
-
-	@Override
 	public synchronized Set<ResourceLocation> getKeys() {
 		return Collections.unmodifiableSet(new LinkedHashSet<>(names.values()));
 	}
@@ -108,14 +95,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 	@Override
 	public synchronized Collection<V> getValues() {
 		return Collections.unmodifiableList(new ArrayList<>(values.values()));
-	}
-
-	@Override
-	public synchronized Set<Map.Entry<ResourceKey<V>, V>> getEntries() {
-		Set<Map.Entry<ResourceKey<V>, V>> entries = new LinkedHashSet<>();
-		for (Map.Entry<String, V> e : values.entrySet())
-			entries.add(new AbstractMap.SimpleImmutableEntry<>(ResourceKey.m_135785_(key, names.get(e.getKey())), e.getValue()));
-		return Collections.unmodifiableSet(entries);
 	}
 
 	@Override

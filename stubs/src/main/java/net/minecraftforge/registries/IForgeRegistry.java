@@ -7,8 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.tags.ITagManager;
 
 import java.util.Collection;
-import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 
 public interface IForgeRegistry<V> extends Iterable<V> {
@@ -22,21 +20,15 @@ public interface IForgeRegistry<V> extends Iterable<V> {
 
 	boolean containsKey(ResourceLocation key);
 
-	boolean containsValue(V value);
-
 	boolean isEmpty();
 
 	V getValue(ResourceLocation key);
 
 	ResourceLocation getKey(V value);
 
-	Optional<ResourceKey<V>> getResourceKey(V value);
-
 	Set<ResourceLocation> getKeys();
 
 	Collection<V> getValues();
-
-	Set<Map.Entry<ResourceKey<V>, V>> getEntries();
 
 	ITagManager<V> tags();
 }

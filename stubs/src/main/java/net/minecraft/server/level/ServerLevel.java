@@ -2,23 +2,17 @@
 package net.minecraft.server.level;
 
 import java.io.File;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.storage.DimensionDataStorage;
-import net.minecraft.world.phys.AABB;
 
 /** The server's level (isClientSide false); its tick runs time, scheduled block ticks and entity ticks. */
 public class ServerLevel extends Level implements ServerLevelAccessor {
 	private final MinecraftServer server;
 	private final DimensionDataStorage dataStorage;
-
-	public ServerLevel(MinecraftServer server) {
-		this(server, null);
-	}
 
 	/** A level whose saved data lives in dataFolder (the world's data/ folder), or only in memory when null. */
 	public ServerLevel(MinecraftServer server, File dataFolder) {
@@ -37,10 +31,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
 	public DimensionDataStorage m_8895_() {
 		return dataStorage;
-	}
-
-	public List<ServerPlayer> m_6907_() {
-		return m_6443_(ServerPlayer.class, new AABB(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7), player -> true);
 	}
 
 	public void m_8793_(BooleanSupplier hasTimeLeft) {

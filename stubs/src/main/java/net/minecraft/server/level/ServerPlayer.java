@@ -8,13 +8,11 @@ import net.minecraft.world.entity.player.Player;
 
 /** The server's player. (The stand-in has no game profile nor network connection: the listener only moves the player.) */
 public class ServerPlayer extends Player {
-	public final MinecraftServer f_8924_;
 	public ServerGamePacketListenerImpl f_8906_;
 	private boolean f_8927_;
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level) {
 		super(level, BlockPos.f_121853_, 0.0F, "Player");
-		this.f_8924_ = server;
 		this.f_8906_ = new ServerGamePacketListenerImpl(server, this);
 	}
 

@@ -6,11 +6,9 @@ import net.minecraft.server.level.ServerPlayer;
 
 /** The server's end of a player's connection; the stand-in has no network, so it acts on the player directly. */
 public class ServerGamePacketListenerImpl {
-	private final MinecraftServer server;
 	public final ServerPlayer f_9743_;
 
 	public ServerGamePacketListenerImpl(MinecraftServer server, ServerPlayer player) {
-		this.server = server;
 		this.f_9743_ = player;
 	}
 

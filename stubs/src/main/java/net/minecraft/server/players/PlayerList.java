@@ -9,11 +9,9 @@ import java.util.List;
 
 /** The players on the server. */
 public class PlayerList {
-	private final MinecraftServer server;
 	private final List<ServerPlayer> players = new ArrayList<>();
 
 	public PlayerList(MinecraftServer server) {
-		this.server = server;
 	}
 
 	public List<ServerPlayer> m_11314_() {

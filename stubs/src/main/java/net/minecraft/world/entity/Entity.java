@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 / Forge 47 net.minecraft.world.entity.Entity: plain, only what moreblox calls.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
@@ -21,7 +20,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
 	private final EntityType<?> type;
 	private final int id = ENTITY_COUNTER.incrementAndGet();
-	private final UUID uuid = UUID.randomUUID();
 	private Level f_19853_;
 	private Vec3 position = new Vec3(0, 0, 0);
 	private Vec3 deltaMovement = new Vec3(0, 0, 0);
@@ -30,9 +28,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	private float xRot;
 	public float f_19859_;
 	public float f_19860_;
-	public double f_19854_;
-	public double f_19855_;
-	public double f_19856_;
 	public int f_19797_;
 	private boolean noGravity;
 	private boolean shiftKeyDown;
@@ -53,10 +48,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 
 	public Level m_9236_() {
 		return f_19853_;
-	}
-
-	public UUID m_20148_() {
-		return uuid;
 	}
 
 	/** Forge: data kept with the entity for mods ("ForgeData"). */
@@ -87,9 +78,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	}
 
 	public void m_6075_() {
-		this.f_19854_ = m_20185_();
-		this.f_19855_ = m_20186_();
-		this.f_19856_ = m_20189_();
 		this.f_19860_ = m_146909_();
 		this.f_19859_ = m_146908_();
 		this.f_19797_++;
@@ -123,9 +111,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 
 	public void m_7678_(double x, double y, double z, float yRot, float xRot) {
 		this.m_6034_(x, y, z);
-		this.f_19854_ = x;
-		this.f_19855_ = y;
-		this.f_19856_ = z;
 		this.m_146922_(yRot);
 		this.m_146926_(xRot);
 		this.f_19859_ = m_146908_();

@@ -2,7 +2,6 @@
 // Registers the player, the item entity and the vanilla animals moreblox's tags name under "minecraft:" in ForgeRegistries.ENTITY_TYPES.
 package net.minecraft.world.entity;
 
-import java.util.Set;
 import java.util.function.BiFunction;
 
 import javax.annotation.Nullable;
@@ -24,49 +23,42 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<ItemEntity> f_20461_ = register("item", Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F));
 
 	static {
-		animal("pig", 0.9F, 0.9F, "carrot", "potato", "beetroot");
-		animal("cow", 0.9F, 1.4F, "wheat");
-		animal("mooshroom", 0.9F, 1.4F, "wheat");
-		animal("sheep", 0.9F, 1.3F, "wheat");
-		animal("goat", 0.9F, 1.3F, "wheat");
-		animal("chicken", 0.4F, 0.7F, "wheat_seeds", "melon_seeds", "pumpkin_seeds", "beetroot_seeds");
-		animal("rabbit", 0.4F, 0.5F, "carrot", "golden_carrot", "dandelion");
-		animal("horse", 1.3964844F, 1.6F, "golden_carrot", "golden_apple", "enchanted_golden_apple");
-		animal("donkey", 1.3964844F, 1.5F, "golden_carrot", "golden_apple", "enchanted_golden_apple");
+		animal("pig", 0.9F, 0.9F);
+		animal("cow", 0.9F, 1.4F);
+		animal("mooshroom", 0.9F, 1.4F);
+		animal("sheep", 0.9F, 1.3F);
+		animal("goat", 0.9F, 1.3F);
+		animal("chicken", 0.4F, 0.7F);
+		animal("rabbit", 0.4F, 0.5F);
+		animal("horse", 1.3964844F, 1.6F);
+		animal("donkey", 1.3964844F, 1.5F);
 		animal("mule", 1.3964844F, 1.6F);
-		animal("llama", 0.9F, 1.87F, "hay_block");
-		animal("trader_llama", 0.9F, 1.87F, "hay_block");
-		animal("camel", 1.7F, 2.375F, "cactus");
-		animal("fox", 0.6F, 0.7F, "sweet_berries", "glow_berries");
-		animal("frog", 0.5F, 0.5F, "slime_ball");
-		animal("wolf", 0.6F, 0.85F, "rotten_flesh", "beef", "cooked_beef", "porkchop", "cooked_porkchop", "chicken", "cooked_chicken", "mutton", "cooked_mutton", "rabbit", "cooked_rabbit");
-		animal("cat", 0.6F, 0.7F, "cod", "salmon");
-		animal("ocelot", 0.6F, 0.7F, "cod", "salmon");
-		animal("bee", 0.7F, 0.6F, "dandelion", "poppy");
-		animal("turtle", 1.2F, 0.4F, "seagrass");
-		animal("strider", 0.9F, 1.7F, "warped_fungus");
-		animal("axolotl", 0.75F, 0.42F, "tropical_fish_bucket");
-		animal("panda", 1.3F, 1.25F, "bamboo");
+		animal("llama", 0.9F, 1.87F);
+		animal("trader_llama", 0.9F, 1.87F);
+		animal("camel", 1.7F, 2.375F);
+		animal("fox", 0.6F, 0.7F);
+		animal("frog", 0.5F, 0.5F);
+		animal("wolf", 0.6F, 0.85F);
+		animal("cat", 0.6F, 0.7F);
+		animal("ocelot", 0.6F, 0.7F);
+		animal("bee", 0.7F, 0.6F);
+		animal("turtle", 1.2F, 0.4F);
+		animal("strider", 0.9F, 1.7F);
+		animal("axolotl", 0.75F, 0.42F);
+		animal("panda", 1.3F, 1.25F);
 		animal("parrot", 0.5F, 0.9F);
-		animal("sniffer", 1.9F, 1.75F, "torchflower_seeds");
-		animal("hoglin", 1.3964844F, 1.4F, "crimson_fungus");
+		animal("sniffer", 1.9F, 1.75F);
+		animal("hoglin", 1.3964844F, 1.4F);
 	}
 
 	private final EntityFactory<T> factory;
-	private final MobCategory category;
-	private final boolean fireImmune;
 	private final float width;
 	private final float height;
-	@Nullable
-	private final BiFunction<PlayMessages.SpawnEntity, Level, T> customClientFactory;
 
-	public EntityType(EntityFactory<T> factory, MobCategory category, boolean fireImmune, float width, float height, @Nullable BiFunction<PlayMessages.SpawnEntity, Level, T> customClientFactory) {
+	public EntityType(EntityFactory<T> factory, float width, float height) {
 		this.factory = factory;
-		this.category = category;
-		this.fireImmune = fireImmune;
 		this.width = width;
 		this.height = height;
-		this.customClientFactory = customClientFactory;
 	}
 
 	private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) {
@@ -75,15 +67,9 @@ public class EntityType<T extends Entity> {
 		return type;
 	}
 
-	/** A vanilla animal kept plain: an Animal bred with the given items (by item id). */
-	private static void animal(String name, float width, float height, String... food) {
-		Set<ResourceLocation> foodIds = new java.util.HashSet<>();
-		for (String f : food)
-			foodIds.add(new ResourceLocation("minecraft", f));
+	/** A vanilla animal kept plain. */
+	private static void animal(String name, float width, float height) {
 		register(name, Builder.<Animal>m_20704_((type, level) -> new Animal(type, level) {
-			public boolean m_6898_(ItemStack stack) {
-				return foodIds.contains(ForgeRegistries.ITEMS.getKey(stack.m_41720_()));
-			}
 		}, MobCategory.CREATURE).m_20699_(width, height));
 	}
 
@@ -109,14 +95,6 @@ public class EntityType<T extends Entity> {
 	public boolean m_204039_(TagKey<EntityType<?>> tag) {
 		ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(this);
 		return id != null && TagLoader.resolve(tag).contains(id);
-	}
-
-	public MobCategory m_20674_() {
-		return category;
-	}
-
-	public boolean m_20672_() {
-		return fireImmune;
 	}
 
 	public float m_20678_() {
@@ -147,20 +125,15 @@ public class EntityType<T extends Entity> {
 
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
-		private final MobCategory category;
-		private boolean fireImmune;
 		private float width = 0.6F;
 		private float height = 1.8F;
-		@Nullable
-		private BiFunction<PlayMessages.SpawnEntity, Level, T> customClientFactory;
 
-		private Builder(EntityFactory<T> factory, MobCategory category) {
+		private Builder(EntityFactory<T> factory) {
 			this.factory = factory;
-			this.category = category;
 		}
 
 		public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-			return new Builder<>(factory, category);
+			return new Builder<>(factory);
 		}
 
 		public Builder<T> m_20699_(float width, float height) {
@@ -169,8 +142,8 @@ public class EntityType<T extends Entity> {
 			return this;
 		}
 
+		/** Fire immunity (kept for the type; the stand-in has no fire damage). */
 		public Builder<T> m_20719_() {
-			this.fireImmune = true;
 			return this;
 		}
 
@@ -187,13 +160,13 @@ public class EntityType<T extends Entity> {
 			return this;
 		}
 
+		/** Forge: the client's factory for spawn packets (the stand-in has no network). */
 		public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> customClientFactory) {
-			this.customClientFactory = customClientFactory;
 			return this;
 		}
 
 		public EntityType<T> m_20712_(String id) {
-			return new EntityType<>(factory, category, fireImmune, width, height, customClientFactory);
+			return new EntityType<>(factory, width, height);
 		}
 	}
 }

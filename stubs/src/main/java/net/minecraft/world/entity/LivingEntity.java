@@ -45,10 +45,6 @@ public abstract class LivingEntity extends Entity {
 		return (float) m_21133_(Attributes.f_22276_);
 	}
 
-	public float m_21223_() {
-		return health;
-	}
-
 	public boolean m_6084_() {
 		return super.m_6084_() && health > 0f;
 	}
@@ -129,22 +125,6 @@ public abstract class LivingEntity extends Entity {
 		public void setStackInSlot(int i, ItemStack stack) {
 			if (i >= 0 && i < 6)
 				m_8061_(slot(i), stack);
-		}
-
-		public ItemStack insertItem(int i, ItemStack stack, boolean simulate) {
-			if (stack.m_41619_() || i < 0 || i >= 6)
-				return stack;
-			ItemStack existing = getStackInSlot(i);
-			int limit = Math.min(getSlotLimit(i), stack.m_41741_());
-			if (!existing.m_41619_() && !ItemStack.m_150942_(existing, stack))
-				return stack;
-			int room = limit - existing.m_41613_();
-			if (room <= 0)
-				return stack;
-			int moved = Math.min(room, stack.m_41613_());
-			if (!simulate)
-				setStackInSlot(i, existing.m_41619_() ? stack.m_255036_(moved) : existing.m_255036_(existing.m_41613_() + moved));
-			return moved == stack.m_41613_() ? ItemStack.f_41583_ : stack.m_255036_(stack.m_41613_() - moved);
 		}
 
 		public ItemStack extractItem(int i, int amount, boolean simulate) {

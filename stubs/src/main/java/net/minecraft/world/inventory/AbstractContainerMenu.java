@@ -18,11 +18,9 @@ public abstract class AbstractContainerMenu {
 	private ItemStack f_150393_ = ItemStack.f_41583_;
 	@Nullable
 	private final MenuType<?> f_38843_;
-	public final int f_38840_;
 
 	protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
 		this.f_38843_ = menuType;
-		this.f_38840_ = containerId;
 	}
 
 	public MenuType<?> m_6772_() {
@@ -32,7 +30,6 @@ public abstract class AbstractContainerMenu {
 	}
 
 	protected Slot m_38897_(Slot slot) {
-		slot.f_40219_ = this.f_38839_.size();
 		this.f_38839_.add(slot);
 		this.f_38841_.add(ItemStack.f_41583_);
 		return slot;

@@ -7,13 +7,8 @@ import net.minecraft.world.item.ItemStack;
 
 /** The player's own inventory menu (no crafting grid in the stand-in): main slots 9-35, then the hotbar 0-8. */
 public class InventoryMenu extends AbstractContainerMenu {
-	public final boolean active;
-	private final Player owner;
-
 	public InventoryMenu(Inventory inventory, boolean active, Player owner) {
 		super(null, 0);
-		this.active = active;
-		this.owner = owner;
 		for (int row = 0; row < 3; ++row)
 			for (int col = 0; col < 9; ++col)
 				this.m_38897_(new Slot(inventory, col + (row + 1) * 9, 8 + col * 18, 84 + row * 18));

@@ -10,29 +10,18 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
-/** A creative tab: title, icon and the items its generator lists (built by m_269498_). */
+/** A creative tab: the items its generator lists (built by m_269498_); its title, icon and search bar are not modelled. */
 public class CreativeModeTab {
-	private final Component displayName;
-	private final Supplier<ItemStack> iconGenerator;
 	private final DisplayItemsGenerator displayItemsGenerator;
-	private final boolean hasSearchBar;
 	private List<ItemStack> displayItems = new ArrayList<>();
 
 	CreativeModeTab(Builder builder) {
-		this.displayName = builder.displayName;
-		this.iconGenerator = builder.iconGenerator;
 		this.displayItemsGenerator = builder.displayItemsGenerator;
-		this.hasSearchBar = builder.hasSearchBar;
 	}
 
 	/** Forge: a builder for a tab in the top row. */
 	public static Builder builder() {
 		return new Builder();
-	}
-
-	/** Forge */
-	public boolean hasSearchBar() {
-		return hasSearchBar;
 	}
 
 	public void m_269498_(ItemDisplayParameters parameters) {
@@ -58,19 +47,14 @@ public class CreativeModeTab {
 	}
 
 	public static class Builder {
-		private Component displayName = Component.m_237113_("");
-		private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
 		private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
 		};
-		private boolean hasSearchBar;
 
 		public Builder m_257941_(Component title) {
-			this.displayName = title;
 			return this;
 		}
 
 		public Builder m_257737_(Supplier<ItemStack> icon) {
-			this.iconGenerator = icon;
 			return this;
 		}
 
@@ -81,7 +65,6 @@ public class CreativeModeTab {
 
 		/** Forge */
 		public Builder withSearchBar() {
-			this.hasSearchBar = true;
 			return this;
 		}
 

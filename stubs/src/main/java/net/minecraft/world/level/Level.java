@@ -15,8 +15,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
@@ -49,10 +47,6 @@ public abstract class Level implements LevelAccessor {
 
 	public MinecraftServer m_7654_() {
 		return null;
-	}
-
-	public RandomSource m_213780_() {
-		return f_46441_;
 	}
 
 	public LevelData m_6106_() {
@@ -157,15 +151,6 @@ public abstract class Level implements LevelAccessor {
 		return m_7731_(pos, m_6425_(pos).m_76188_(), 3 | (moving ? 64 : 0));
 	}
 
-	public boolean m_7740_(BlockPos pos, boolean dropBlock, Entity entity, int recursionLeft) {
-		BlockState state = m_8055_(pos);
-		if (state.m_60795_())
-			return false;
-		if (dropBlock)
-			Block.m_49881_(state, this, pos, state.m_155947_() ? m_7702_(pos) : null, entity, ItemStack.f_41583_);
-		return m_7731_(pos, m_6425_(pos).m_76188_(), 3);
-	}
-
 	/** Nothing to send: the client level shares this world. */
 	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
 	}
@@ -206,18 +191,6 @@ public abstract class Level implements LevelAccessor {
 			if (clazz.isInstance(entity) && !entity.m_213877_() && entity.m_20191_().m_82381_(area) && filter.test(clazz.cast(entity)))
 				found.add(clazz.cast(entity));
 		return found;
-	}
-
-	public List<Entity> m_6249_(Entity except, AABB area, Predicate<? super Entity> filter) {
-		List<Entity> found = new ArrayList<>();
-		for (Entity entity : m_6443_(Entity.class, area, filter))
-			if (entity != except)
-				found.add(entity);
-		return found;
-	}
-
-	public List<? extends Player> m_6907_() {
-		return m_6443_(Player.class, new AABB(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7), player -> true);
 	}
 
 	public Explosion m_254849_(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {

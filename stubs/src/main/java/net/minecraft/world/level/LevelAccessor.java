@@ -6,7 +6,6 @@ import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -19,8 +18,6 @@ public interface LevelAccessor extends LevelReader {
 
 	MinecraftServer m_7654_();
 
-	RandomSource m_213780_();
-
 	void m_186460_(BlockPos pos, Block block, int delay);
 
 	void m_186469_(BlockPos pos, Fluid fluid, int delay);
@@ -29,15 +26,7 @@ public interface LevelAccessor extends LevelReader {
 
 	boolean m_7471_(BlockPos pos, boolean moving);
 
-	boolean m_7740_(BlockPos pos, boolean dropBlock, Entity entity, int recursionLeft);
-
-	default boolean m_46961_(BlockPos pos, boolean dropBlock) {
-		return m_7740_(pos, dropBlock, null, 512);
-	}
-
 	boolean m_7967_(Entity entity);
 
 	<T extends Entity> List<T> m_6443_(Class<T> clazz, AABB area, Predicate<? super T> filter);
-
-	List<Entity> m_6249_(Entity except, AABB area, Predicate<? super Entity> filter);
 }

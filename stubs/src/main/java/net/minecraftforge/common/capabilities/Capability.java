@@ -1,11 +1,8 @@
 // Stand-in for Forge 47 net.minecraftforge.common.capabilities.Capability: plain, only what moreblox calls.
 package net.minecraftforge.common.capabilities;
 
-import net.minecraftforge.common.util.LazyOptional;
-
 public final class Capability<T> {
 	private final String name;
-	boolean registered;
 
 	Capability(String name) {
 		this.name = name;

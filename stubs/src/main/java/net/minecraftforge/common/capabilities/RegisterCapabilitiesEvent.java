@@ -3,6 +3,6 @@ package net.minecraftforge.common.capabilities;
 
 public class RegisterCapabilitiesEvent extends net.minecraftforge.eventbus.api.Event {
 	public <T> void register(Class<T> type) {
-		CapabilityManager.INSTANCE.get(type.getName(), true);
+		CapabilityManager.INSTANCE.get(type.getName());
 	}
 }

@@ -4,14 +4,7 @@ package net.minecraftforge.eventbus.api;
 public class Event {
 	public enum Result { DENY, DEFAULT, ALLOW }
 
-	/** Marks an event whose result (setResult) its poster reads. */
-	@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
-	@java.lang.annotation.Target(java.lang.annotation.ElementType.TYPE)
-	public @interface HasResult {
-	}
-
 	private boolean canceled;
-	private Result result = Result.DEFAULT;
 
 	public boolean isCancelable() {
 		return getClass().isAnnotationPresent(Cancelable.class);
@@ -25,9 +18,5 @@ public class Event {
 		if (!isCancelable())
 			throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getCanonicalName());
 		canceled = cancel;
-	}
-
-	public void setResult(Result value) {
-		result = value;
 	}
 }

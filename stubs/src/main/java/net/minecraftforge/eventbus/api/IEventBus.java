@@ -11,8 +11,6 @@ public interface IEventBus {
 
 	<T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer);
 
-	void unregister(Object object);
-
 	/** Returns true when the event was cancelled. */
 	boolean post(Event event);
 }

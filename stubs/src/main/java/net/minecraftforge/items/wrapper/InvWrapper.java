@@ -31,11 +31,6 @@ public class InvWrapper implements IItemHandlerModifiable {
 	}
 
 	@Override
-	public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-		return ItemHandlerHelper.insert(this, slot, stack, simulate);
-	}
-
-	@Override
 	public ItemStack extractItem(int slot, int amount, boolean simulate) {
 		return ItemHandlerHelper.extract(this, slot, amount, simulate);
 	}

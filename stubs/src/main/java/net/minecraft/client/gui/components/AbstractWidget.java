@@ -11,7 +11,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 	protected int f_93619_;
 	private int x;
 	private int y;
-	private Component message;
 	protected boolean f_93622_;
 	public boolean f_93623_ = true;
 	public boolean f_93624_ = true;
@@ -21,7 +20,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 		this.y = y;
 		this.f_93618_ = width;
 		this.f_93619_ = height;
-		this.message = message;
 	}
 
 	public int m_252754_() {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.client.renderer.entity.EntityRendererProvider: plain, only what moreblox calls.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
@@ -11,14 +10,12 @@ import net.minecraft.world.entity.Entity;
 public interface EntityRendererProvider<T extends Entity> {
 	EntityRenderer<T> m_174009_(Context context);
 
-	/** What a renderer is built from: the baked model layers and the font. */
+	/** What a renderer is built from: the baked model layers. */
 	class Context {
 		private final EntityModelSet f_174014_;
-		private final Font f_174015_;
 
-		public Context(EntityModelSet modelSet, Font font) {
+		public Context(EntityModelSet modelSet) {
 			this.f_174014_ = modelSet;
-			this.f_174015_ = font;
 		}
 
 		public ModelPart m_174023_(ModelLayerLocation layer) {

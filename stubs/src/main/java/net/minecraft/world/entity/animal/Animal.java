@@ -1,22 +1,16 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.animal.Animal: plain, only what moreblox calls.
 package net.minecraft.world.entity.animal;
 
-import java.util.UUID;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 /** An animal that can be fed into love mode (600 ticks) for breeding. */
 public abstract class Animal extends AgeableMob {
 	private int f_27554_;
-	@Nullable
-	private UUID f_27555_;
 
 	protected Animal(EntityType<? extends Animal> type, Level level) {
 		super(type, level);
@@ -30,18 +24,12 @@ public abstract class Animal extends AgeableMob {
 			--this.f_27554_;
 	}
 
-	public boolean m_6898_(ItemStack stack) {
-		return stack.m_150930_(Items.f_42405_);
-	}
-
 	public boolean m_5957_() {
 		return this.f_27554_ <= 0;
 	}
 
 	public void m_27595_(@Nullable Player player) {
 		this.f_27554_ = 600;
-		if (player != null)
-			this.f_27555_ = player.m_20148_();
 	}
 
 	public void m_27601_(int inLove) {

@@ -54,27 +54,12 @@ public class Inventory implements Container {
 		return m_8020_(slot).m_41620_(amount);
 	}
 
-	public ItemStack m_8016_(int slot) {
-		if (slot < 0 || slot >= m_6643_())
-			return ItemStack.f_41583_;
-		return listFor(slot).set(indexIn(slot), ItemStack.f_41583_);
-	}
-
 	public void m_6836_(int slot, ItemStack stack) {
 		if (slot >= 0 && slot < m_6643_())
 			listFor(slot).set(indexIn(slot), stack);
 	}
 
 	public void m_6596_() {
-	}
-
-	public boolean m_6542_(Player player) {
-		return f_35978_.m_6084_() && player.m_20275_(f_35978_.m_20185_(), f_35978_.m_20186_(), f_35978_.m_20189_()) <= 64.0D;
-	}
-
-	public void m_6211_() {
-		for (int i = 0; i < m_6643_(); i++)
-			m_6836_(i, ItemStack.f_41583_);
 	}
 
 	/** Merges the stack into the main slots (partial stacks first, then empty slots); true when it all went in. */

@@ -10,7 +10,7 @@ public class FlowingFluid extends Fluid {
 
 	FlowingFluid(Supplier<Block> legacyBlock, int tickDelay) {
 		super(legacyBlock, tickDelay);
-		this.fallingSource = new FluidState(this, true);
+		this.fallingSource = new FluidState(this);
 	}
 
 	public FluidState m_76068_(boolean falling) {

@@ -14,7 +14,7 @@ public class Fluid {
 	Fluid(Supplier<Block> legacyBlock, int tickDelay) {
 		this.legacyBlock = legacyBlock;
 		this.tickDelay = tickDelay;
-		this.defaultFluidState = new FluidState(this, true);
+		this.defaultFluidState = new FluidState(this);
 	}
 
 	public final FluidState m_76145_() {

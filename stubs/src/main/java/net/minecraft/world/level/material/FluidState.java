@@ -5,11 +5,9 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public final class FluidState {
 	private final Fluid type;
-	private final boolean source;
 
-	FluidState(Fluid type, boolean source) {
+	FluidState(Fluid type) {
 		this.type = type;
-		this.source = source;
 	}
 
 	public Fluid m_76152_() {

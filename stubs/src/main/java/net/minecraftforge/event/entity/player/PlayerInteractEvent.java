@@ -11,19 +11,16 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.eventbus.api.Cancelable;
-import net.minecraftforge.fml.LogicalSide;
 
 public class PlayerInteractEvent extends PlayerEvent {
 	private final InteractionHand hand;
 	private final BlockPos pos;
-	private final Direction face;
 	private InteractionResult cancellationResult = InteractionResult.PASS;
 
 	protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos, Direction face) {
 		super(player);
 		this.hand = hand;
 		this.pos = pos;
-		this.face = face;
 	}
 
 	public InteractionHand getHand() {
@@ -55,11 +52,9 @@ public class PlayerInteractEvent extends PlayerEvent {
 	public static class RightClickBlock extends PlayerInteractEvent {
 		private Result useBlock = Result.DEFAULT;
 		private Result useItem = Result.DEFAULT;
-		private final BlockHitResult hitVec;
 
 		public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
 			super(player, hand, pos, hitVec.m_82434_());
-			this.hitVec = hitVec;
 		}
 
 		public Result getUseBlock() {
@@ -83,11 +78,8 @@ public class PlayerInteractEvent extends PlayerEvent {
 	/** Posted when a player right-clicks an entity, before the entity's interact. */
 	@Cancelable
 	public static class EntityInteract extends PlayerInteractEvent {
-		private final Entity target;
-
 		public EntityInteract(Player player, InteractionHand hand, Entity target) {
 			super(player, hand, target.m_20183_(), null);
-			this.target = target;
 		}
 	}
 }

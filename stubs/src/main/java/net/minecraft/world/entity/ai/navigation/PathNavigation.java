@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.navigation;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
@@ -12,14 +11,12 @@ import net.minecraft.world.phys.Vec3;
 
 public class PathNavigation {
 	protected final Mob mob;
-	protected final Level level;
 	@Nullable
 	private Vec3 target;
 	protected double speedModifier;
 
 	public PathNavigation(Mob mob, Level level) {
 		this.mob = mob;
-		this.level = level;
 	}
 
 	public boolean m_26519_(double x, double y, double z, double speed) {

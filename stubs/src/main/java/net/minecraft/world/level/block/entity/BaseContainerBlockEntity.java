@@ -21,8 +21,6 @@ import net.minecraftforge.items.wrapper.InvWrapper;
 
 /** A block entity that is a container and a menu provider; Forge hands out an InvWrapper over it as ITEM_HANDLER, for any side. */
 public abstract class BaseContainerBlockEntity extends BlockEntity implements Container, MenuProvider, Nameable {
-	@Nullable
-	private Component name;
 	private LazyOptional<?> itemHandler = LazyOptional.of(() -> createUnSidedHandler());
 
 	protected BaseContainerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
@@ -30,16 +28,11 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
 	}
 
 	public Component m_7755_() {
-		return name != null ? name : this.m_6820_();
+		return this.m_6820_();
 	}
 
 	public Component m_5446_() {
 		return this.m_7755_();
-	}
-
-	@Nullable
-	public Component m_7770_() {
-		return name;
 	}
 
 	protected abstract Component m_6820_();

@@ -5,15 +5,12 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
-import net.minecraftforge.registries.ForgeRegistries;
 
 /** Data kept at a block position: its saved tag, Forge's persistent data ("ForgeData") and capabilities. */
 public class BlockEntity extends CapabilityProvider<BlockEntity> {
-	private final BlockEntityType<?> f_58855_;
 	@Nullable
 	protected Level f_58857_;
 	protected final BlockPos f_58858_;
@@ -24,7 +21,6 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		super(BlockEntity.class);
-		this.f_58855_ = type;
 		this.f_58858_ = pos.m_7949_();
 		this.f_58856_ = state;
 		this.gatherCapabilities();

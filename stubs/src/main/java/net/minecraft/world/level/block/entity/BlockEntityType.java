@@ -9,15 +9,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Makes the block entities of its blocks. */
+/** The type of the block entities of its blocks (the blocks make them themselves, in newBlockEntity). */
 public class BlockEntityType<T extends BlockEntity> {
-	private final BlockEntitySupplier<? extends T> factory;
-	private final Set<Block> validBlocks;
-
 	/** The data-fixer type of the real game is not modelled: pass null. */
 	public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, @Nullable Object dataType) {
-		this.factory = factory;
-		this.validBlocks = validBlocks;
 	}
 
 	@FunctionalInterface

@@ -7,9 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.Container;
 import net.minecraft.world.ContainerHelper;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -60,22 +58,10 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
 		return taken;
 	}
 
-	public ItemStack m_8016_(int slot) {
-		return ContainerHelper.m_18966_(this.m_7086_(), slot);
-	}
-
 	public void m_6836_(int slot, ItemStack stack) {
 		this.m_7086_().set(slot, stack);
 		if (stack.m_41613_() > this.m_6893_())
 			stack.m_41764_(this.m_6893_());
 		this.m_6596_();
-	}
-
-	public boolean m_6542_(Player player) {
-		return Container.m_272074_(this, player);
-	}
-
-	public void m_6211_() {
-		this.m_7086_().clear();
 	}
 }

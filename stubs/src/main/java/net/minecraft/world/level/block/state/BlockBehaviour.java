@@ -37,13 +37,11 @@ public abstract class BlockBehaviour {
 	protected final Properties properties;
 	protected final boolean hasCollision;
 	protected final float explosionResistance;
-	protected final SoundType soundType;
 
 	public BlockBehaviour(Properties properties) {
 		this.properties = properties;
 		this.hasCollision = properties.hasCollision;
 		this.explosionResistance = properties.explosionResistance;
-		this.soundType = properties.soundType;
 	}
 
 	public BlockState m_7417_(BlockState state, Direction direction, BlockState neighbourState, LevelAccessor level, BlockPos pos, BlockPos neighbourPos) {
@@ -131,21 +129,11 @@ public abstract class BlockBehaviour {
 		boolean m_61035_(BlockState state, BlockGetter level, BlockPos pos);
 	}
 
+	/** Only collision, air and explosion resistance are modelled; the other settings are taken and not kept. */
 	public static class Properties {
 		boolean hasCollision = true;
-		boolean canOcclude = true;
 		boolean isAir;
-		boolean ignitedByLava;
-		boolean requiresCorrectToolForDrops;
-		float destroyTime;
 		float explosionResistance;
-		float jumpFactor = 1.0F;
-		SoundType soundType = SoundType.f_56742_;
-		MapColor mapColor;
-		NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
-		PushReaction pushReaction = PushReaction.NORMAL;
-		ToIntFunction<BlockState> lightEmission = state -> 0;
-		StatePredicate isRedstoneConductor = (state, level, pos) -> true;
 
 		private Properties() {
 		}
@@ -155,27 +143,22 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties m_278183_() {
-			this.ignitedByLava = true;
 			return this;
 		}
 
 		public Properties m_280658_(NoteBlockInstrument instrument) {
-			this.instrument = instrument;
 			return this;
 		}
 
 		public Properties m_284180_(MapColor mapColor) {
-			this.mapColor = mapColor;
 			return this;
 		}
 
 		public Properties m_60918_(SoundType soundType) {
-			this.soundType = soundType;
 			return this;
 		}
 
 		public Properties m_60913_(float destroyTime, float explosionResistance) {
-			this.destroyTime = destroyTime;
 			this.explosionResistance = Math.max(0.0F, explosionResistance);
 			return this;
 		}
@@ -185,23 +168,19 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties m_60953_(ToIntFunction<BlockState> lightEmission) {
-			this.lightEmission = lightEmission;
 			return this;
 		}
 
 		public Properties m_60967_(float jumpFactor) {
-			this.jumpFactor = jumpFactor;
 			return this;
 		}
 
 		public Properties m_60955_() {
-			this.canOcclude = false;
 			return this;
 		}
 
 		public Properties m_60910_() {
 			this.hasCollision = false;
-			this.canOcclude = false;
 			return this;
 		}
 
@@ -211,12 +190,10 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties m_278166_(PushReaction pushReaction) {
-			this.pushReaction = pushReaction;
 			return this;
 		}
 
 		public Properties m_60924_(StatePredicate isRedstoneConductor) {
-			this.isRedstoneConductor = isRedstoneConductor;
 			return this;
 		}
 	}
