@@ -234,7 +234,7 @@ public class ConfigAndVariablesTest {
 
 	private static String block(JsonObject entry, String field) {
 		String id = entry.get(field).getAsString();
-		assertTrue(ForgeRegistries.BLOCKS.containsKey(new ResourceLocation(id)), id);
+		assertNotNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(id)), id);
 		return id;
 	}
 

@@ -9,15 +9,13 @@ import java.util.Objects;
 
 public class NonNullList<E> extends AbstractList<E> {
 	private final List<E> list;
-	private final E defaultValue;
 
-	protected NonNullList(List<E> list, E defaultValue) {
+	protected NonNullList(List<E> list) {
 		this.list = list;
-		this.defaultValue = defaultValue;
 	}
 
 	public static <E> NonNullList<E> m_122779_() {
-		return new NonNullList<>(new ArrayList<>(), null);
+		return new NonNullList<>(new ArrayList<>());
 	}
 
 	@SuppressWarnings("unchecked")
@@ -25,7 +23,7 @@ public class NonNullList<E> extends AbstractList<E> {
 		Objects.requireNonNull(defaultValue);
 		Object[] values = new Object[size];
 		Arrays.fill(values, defaultValue);
-		return new NonNullList<>(Arrays.asList((E[]) values), defaultValue);
+		return new NonNullList<>(Arrays.asList((E[]) values));
 	}
 
 	public E get(int index) { return list.get(index); }
@@ -40,16 +38,5 @@ public class NonNullList<E> extends AbstractList<E> {
 		list.add(index, value);
 	}
 
-	public E remove(int index) { return list.remove(index); }
-
 	public int size() { return list.size(); }
-
-	public void clear() {
-		if (defaultValue == null) {
-			super.clear();
-		} else {
-			for (int i = 0; i < size(); i++)
-				set(i, defaultValue);
-		}
-	}
 }

@@ -23,15 +23,13 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * The (integrated) server: its levels, its players and its command manager. Each tick posts Forge's
- * ServerTickEvent START, ticks every level, ticks every player (Forge's PlayerTickEvent START / END,
- * as the player's connection does), then posts ServerTickEvent END.
+ * The (integrated) server: its levels, its players and its command manager. Each tick ticks every
+ * level, then every player (Forge's PlayerTickEvent START / END, as the player's connection does).
  */
 public class MinecraftServer implements CommandSource {
 	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 	private final PlayerList playerList = new PlayerList(this);
 	private Commands commands;
-	private int tickCount;
 
 	public MinecraftServer() {
 		ServerLifecycleHooks.setCurrentServer(this);
@@ -75,10 +73,7 @@ public class MinecraftServer implements CommandSource {
 	}
 
 	public void m_5705_(BooleanSupplier hasTimeLeft) {
-		++tickCount;
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, hasTimeLeft, this));
 		m_5703_(hasTimeLeft);
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, hasTimeLeft, this));
 	}
 
 	public void m_5703_(BooleanSupplier hasTimeLeft) {

@@ -60,8 +60,4 @@ public class DeferredRegister<T> {
 		for (Map.Entry<RegistryObject<T>, Supplier<? extends T>> e : entries.entrySet())
 			event.register(registry.getRegistryKey(), e.getKey().getId(), () -> e.getValue().get());
 	}
-
-	public ResourceKey<? extends Registry<T>> getRegistryKey() {
-		return registry.getRegistryKey();
-	}
 }

@@ -68,16 +68,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 	}
 
 	@Override
-	public synchronized boolean containsKey(ResourceLocation name) {
-		return values.containsKey(name.toString());
-	}
-
-	@Override
-	public synchronized boolean isEmpty() {
-		return values.isEmpty();
-	}
-
-	@Override
 	public synchronized V getValue(ResourceLocation name) {
 		return name == null ? null : values.get(name.toString());
 	}

@@ -18,10 +18,6 @@ public interface IForgeRegistry<V> extends Iterable<V> {
 
 	void register(ResourceLocation key, V value);
 
-	boolean containsKey(ResourceLocation key);
-
-	boolean isEmpty();
-
 	V getValue(ResourceLocation key);
 
 	ResourceLocation getKey(V value);

@@ -1,10 +1,8 @@
 // Stand-in for Forge 47 net.minecraftforge.registries.RegistryObject: plain, only what moreblox calls.
 package net.minecraftforge.registries;
 
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-import java.util.Optional;
 import java.util.function.Supplier;
 
 /** A handle on a registry entry by name; the value is looked up in the registry once it is registered. */
@@ -26,17 +24,8 @@ public final class RegistryObject<T> implements Supplier<T> {
 		return (T) value;
 	}
 
-	public boolean isPresent() {
-		return registry.containsKey(name);
-	}
-
 	public ResourceLocation getId() {
 		return name;
-	}
-
-	@SuppressWarnings("unchecked")
-	public ResourceKey<T> getKey() {
-		return (ResourceKey<T>) ResourceKey.m_135785_(registry.getRegistryKey(), name);
 	}
 
 	@Override

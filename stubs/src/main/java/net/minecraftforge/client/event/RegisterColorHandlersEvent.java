@@ -1,7 +1,6 @@
 // Stand-in for Forge 47 net.minecraftforge.client.event.RegisterColorHandlersEvent: plain, only what moreblox calls.
 package net.minecraftforge.client.event;
 
-import net.minecraft.client.color.block.BlockColor;
 import net.minecraft.client.color.block.BlockColors;
 import net.minecraft.client.color.item.ItemColor;
 import net.minecraft.client.color.item.ItemColors;
@@ -19,28 +18,18 @@ public abstract class RegisterColorHandlersEvent extends net.minecraftforge.even
 		public BlockColors getBlockColors() {
 			return blockColors;
 		}
-
-		public void register(BlockColor blockColor, net.minecraft.world.level.block.Block... blocks) {
-			blockColors.m_92589_(blockColor, blocks);
-		}
 	}
 
 	/** Posted on the mod bus to register item tints. */
 	public static class Item extends RegisterColorHandlersEvent {
 		private final ItemColors itemColors;
-		private final BlockColors blockColors;
 
 		public Item(ItemColors itemColors, BlockColors blockColors) {
 			this.itemColors = itemColors;
-			this.blockColors = blockColors;
 		}
 
 		public ItemColors getItemColors() {
 			return itemColors;
-		}
-
-		public BlockColors getBlockColors() {
-			return blockColors;
 		}
 
 		public void register(ItemColor itemColor, ItemLike... items) {

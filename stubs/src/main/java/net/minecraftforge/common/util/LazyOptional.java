@@ -1,9 +1,6 @@
 // Stand-in for Forge 47 net.minecraftforge.common.util.LazyOptional: plain, only what moreblox calls.
 package net.minecraftforge.common.util;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.NoSuchElementException;
 import java.util.Optional;
 
 /** A value made on first use by its supplier, until invalidated. */
@@ -13,7 +10,6 @@ public class LazyOptional<T> {
 	private final NonNullSupplier<T> supplier;
 	private T resolved;
 	private boolean isValid = true;
-	private final List<NonNullConsumer<LazyOptional<T>>> listeners = new ArrayList<>();
 
 	private LazyOptional(NonNullSupplier<T> supplier) {
 		this.supplier = supplier;
@@ -54,10 +50,6 @@ public class LazyOptional<T> {
 			consumer.accept(value);
 	}
 
-	public <U> Optional<U> map(NonNullFunction<? super T, ? extends U> mapper) {
-		return isPresent() ? Optional.ofNullable(mapper.apply(getValue())) : Optional.empty();
-	}
-
 	public Optional<T> resolve() {
 		return isPresent() ? Optional.of(getValue()) : Optional.empty();
 	}
@@ -67,23 +59,7 @@ public class LazyOptional<T> {
 		return value != null ? value : other;
 	}
 
-	public T orElseGet(NonNullSupplier<? extends T> other) {
-		T value = getValue();
-		return value != null ? value : other.get();
-	}
-
-	public void addListener(NonNullConsumer<LazyOptional<T>> listener) {
-		if (isPresent())
-			listeners.add(listener);
-		else
-			listener.accept(this);
-	}
-
 	public void invalidate() {
-		if (isValid) {
-			isValid = false;
-			for (NonNullConsumer<LazyOptional<T>> listener : new ArrayList<>(listeners))
-				listener.accept(this);
-		}
+		isValid = false;
 	}
 }

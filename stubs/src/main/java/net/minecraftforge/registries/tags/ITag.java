@@ -1,50 +1,20 @@
 // Stand-in for Forge 47 net.minecraftforge.registries.tags.ITag: plain, only what moreblox calls.
 package net.minecraftforge.registries.tags;
 
-import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.Optional;
-import java.util.stream.Stream;
 
 /** The values of one tag, in file order. */
-public class ITag<V> implements Iterable<V> {
-	private final TagKey<V> key;
+public class ITag<V> {
 	private final List<V> values;
 
-	ITag(TagKey<V> key, List<V> values) {
-		this.key = key;
+	ITag(List<V> values) {
 		this.values = List.copyOf(values);
-	}
-
-	public TagKey<V> getKey() {
-		return key;
-	}
-
-	public boolean isEmpty() {
-		return values.isEmpty();
-	}
-
-	public int size() {
-		return values.size();
-	}
-
-	public boolean contains(V value) {
-		return values.contains(value);
-	}
-
-	public Stream<V> stream() {
-		return values.stream();
 	}
 
 	public Optional<V> getRandomElement(RandomSource random) {
 		return values.isEmpty() ? Optional.empty() : Optional.of(values.get(random.m_188503_(values.size())));
-	}
-
-	@Override
-	public Iterator<V> iterator() {
-		return values.iterator();
 	}
 }

@@ -24,6 +24,6 @@ public class ITagManager<V> {
 			if (value != null && !values.contains(value))
 				values.add(value);
 		}
-		return new ITag<>(key, values);
+		return new ITag<>(values);
 	}
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.level.block;
 
 public class SoundType {
 	public static final SoundType f_56736_ = new SoundType("wood", 1.0F, 1.0F);
-	public static final SoundType f_56742_ = new SoundType("stone", 1.0F, 1.0F);
 	private final String name;
 	private final float volume;
 	private final float pitch;

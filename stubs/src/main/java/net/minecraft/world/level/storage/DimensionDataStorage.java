@@ -18,10 +18,6 @@ public class DimensionDataStorage {
 	private final Map<String, SavedData> cache = new HashMap<>();
 	private final File dataFolder;
 
-	public DimensionDataStorage() {
-		this(null);
-	}
-
 	public DimensionDataStorage(File dataFolder) {
 		this.dataFolder = dataFolder;
 	}

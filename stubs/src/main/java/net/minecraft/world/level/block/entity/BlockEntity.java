@@ -26,11 +26,6 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
 		this.gatherCapabilities();
 	}
 
-	@Nullable
-	public Level m_58904_() {
-		return f_58857_;
-	}
-
 	public void m_142339_(Level level) {
 		this.f_58857_ = level;
 	}

@@ -1,7 +1,0 @@
-// Stand-in for Forge 47 net.minecraftforge.common.util.NonNullFunction: plain, only what moreblox calls.
-package net.minecraftforge.common.util;
-
-@FunctionalInterface
-public interface NonNullFunction<T, R> {
-	R apply(T t);
-}
