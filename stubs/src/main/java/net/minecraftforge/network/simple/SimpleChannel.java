@@ -25,7 +25,7 @@ import java.util.function.Supplier;
  * and handed to its handler on the receiving side at once.
  */
 public class SimpleChannel {
-	private record MessageHandler<MSG>(int index, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> consumer) {
+	private record MessageHandler<MSG>(BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> consumer) {
 	}
 
 	private final ResourceLocation name;
@@ -36,7 +36,7 @@ public class SimpleChannel {
 	}
 
 	public <MSG> void registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer) {
-		handlers.put(messageType, new MessageHandler<>(index, encoder, decoder, messageConsumer));
+		handlers.put(messageType, new MessageHandler<>(encoder, decoder, messageConsumer));
 	}
 
 	/** From the client: the server handles it, with the server player as sender. */

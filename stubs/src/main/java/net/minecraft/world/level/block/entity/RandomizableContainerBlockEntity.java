@@ -43,10 +43,6 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
 
 	protected abstract void m_6520_(NonNullList<ItemStack> items);
 
-	public boolean m_7983_() {
-		return this.m_7086_().stream().allMatch(ItemStack::m_41619_);
-	}
-
 	public ItemStack m_8020_(int slot) {
 		return this.m_7086_().get(slot);
 	}
