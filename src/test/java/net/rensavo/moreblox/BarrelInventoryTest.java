@@ -19,6 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -141,12 +142,17 @@ public class BarrelInventoryTest {
 		open(MorebloxModItems.EMPTY_BARREL.get());
 		putFromInventory(0, stack("leather", 3));
 		putFromInventory(1, stack("apple", 5));
+		CompoundTag unbreakable = stack("lead", 1).m_41739_(new CompoundTag());
+		unbreakable.m_128365_("tag", new CompoundTag());
+		unbreakable.m_128469_("tag").m_128344_("Unbreakable", (byte) 1);
+		putFromInventory(2, ItemStack.m_41712_(unbreakable));
 		host.closeMenu();
 		assertKept(MorebloxModBlocks.APPLE_BARREL.get(), Direction.NORTH, false, 1, "apple", 5);
 		assertTrue(host.getLevel().m_7702_(POS).getCapability(ForgeCapabilities.ITEM_HANDLER, null).orElse(null).getStackInSlot(0).m_41619_());
 		List<String> summons = host.getPerformedCommands().stream().map(p -> p.command()).filter(c -> c.contains("summon item")).toList();
 		assertTrue(summons.stream().anyMatch(c -> c.contains("minecraft:leather") && c.contains("Count:3b")), summons.toString());
 		assertFalse(summons.stream().anyMatch(c -> c.contains("minecraft:apple")), summons.toString());
+		assertTrue(summons.stream().anyMatch(c -> c.contains("minecraft:lead\",Count:1b,tag:{Unbreakable:1b}}}")), summons.toString());
 		// nothing: stays empty
 		host.getLevel().m_7731_(POS, Blocks.f_50016_.m_49966_(), 3);
 		open(MorebloxModItems.EMPTY_BARREL.get());

@@ -60,7 +60,11 @@ public class BarrelInventoryThisGUIIsClosedScriptProcedure {
 					_level.m_7654_().m_129892_().m_230957_(
 							new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
 							("execute positioned ~ ~ ~ run summon item ~0.5 ~0.5 ~0.5 {Item:{id:\"" + ForgeRegistries.ITEMS.getKey(((entity instanceof Player _plr ? _plr.f_36096_ : null) instanceof Supplier _split && _split.get() instanceof Map _slt ? ((Slot) _slt.get((int) (count))).m_7993_() : ItemStack.f_41583_).m_41720_()).toString()
-									+ "\",Count:" + new DecimalFormat("##").format(((entity instanceof Player _plr ? _plr.f_36096_ : null) instanceof Supplier _split && _split.get() instanceof Map _slt ? ((Slot) _slt.get((int) (count))).m_7993_() : ItemStack.f_41583_).m_41613_()) + "b}}"));
+									+ "\",Count:" + new DecimalFormat("##").format(((entity instanceof Player _plr ? _plr.f_36096_ : null) instanceof Supplier _split && _split.get() instanceof Map _slt ? ((Slot) _slt.get((int) (count))).m_7993_() : ItemStack.f_41583_).m_41613_()) + "b"
+									+ (((entity instanceof Player _plr ? _plr.f_36096_ : null) instanceof Supplier _split && _split.get() instanceof Map _slt ? ((Slot) _slt.get((int) (count))).m_7993_() : ItemStack.f_41583_).m_41783_() != null
+											? ",tag:" + ((entity instanceof Player _plr ? _plr.f_36096_ : null) instanceof Supplier _split && _split.get() instanceof Map _slt ? ((Slot) _slt.get((int) (count))).m_7993_() : ItemStack.f_41583_).m_41783_()
+											: "")
+									+ "}}"));
 				// This slot update runs whether or not the summon ran.
 				if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
 					((Slot) _slots.get((int) (count))).m_6201_(((entity instanceof Player _plr ? _plr.f_36096_ : null) instanceof Supplier _split && _split.get() instanceof Map _slt ? ((Slot) _slt.get((int) (count))).m_7993_() : ItemStack.f_41583_).m_41613_());

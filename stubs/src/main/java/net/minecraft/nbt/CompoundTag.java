@@ -4,6 +4,7 @@ package net.minecraft.nbt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.StringJoiner;
 
 /** Values are kept typed: Byte, Short, Integer, Long, Float, Double, String, or a CompoundTag / ListTag. */
 public class CompoundTag implements Tag {
@@ -137,7 +138,11 @@ public class CompoundTag implements Tag {
 		return tags.hashCode();
 	}
 
+	/** SNBT as Minecraft writes it: {key:value,...}, numbers with their type's suffix, strings quoted. */
 	public String toString() {
-		return tags.toString();
+		StringJoiner snbt = new StringJoiner(",", "{", "}");
+		tags.forEach((k, v) -> snbt.add(k + ":" + (v instanceof String s ? "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\""
+				: v + switch (typeOf(v)) { case 1 -> "b"; case 2 -> "s"; case 4 -> "L"; case 5 -> "f"; case 6 -> "d"; default -> ""; })));
+		return snbt.toString();
 	}
 }
