@@ -42,22 +42,21 @@ public class CartTableSetRecipeTabItemsProcedure {
 			if ((entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(19)).m_7993_() : ItemStack.f_41583_).m_41720_() == (ItemStack.f_41583_).m_41720_()
 					|| entity.getCapability(MorebloxModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MorebloxModVariables.PlayerVariables()).randomTagItemTimer <= 0) {
 				// Makes up to 10 draws from the planks tag and stops at the first item that
-				// differs from slot 10's current item. If all 10 draws match it, the last draw is
-				// kept anyway, so recipe1 can still equal slot 10. If the tag yields no element,
-				// each draw gives Items.f_41852_. This must run before slot 10 is overwritten
+				// differs from slot 13's current item. If all 10 draws match it, the last draw is
+				// kept anyway, so recipe1 can still equal slot 13. If the tag yields no element,
+				// each draw gives Items.f_41852_. This must run before slot 13 is overwritten
 				// below, because the comparison reads its old contents.
 				for (int index0 = 0; index0 < 10; index0++) {
 					recipe1 = new ItemStack((ItemLike) ForgeRegistries.ITEMS.tags().getTag(ItemTags.create(new ResourceLocation("moreblox:cart_table/recipes/planks"))).getRandomElement(RandomSource.m_216327_())
 							.orElseGet(() -> Items.f_41852_));
-					if (recipe1.m_41720_() != (entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(10)).m_7993_() : ItemStack.f_41583_).m_41720_())
+					if (recipe1.m_41720_() != (entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(13)).m_7993_() : ItemStack.f_41583_).m_41720_())
 						break;
 				}
-				// The draw is compared with slot 10 as well, not with slot 14, where recipe2 is
-				// placed.
+				// The draw is compared with slot 14, where recipe2 is placed.
 				for (int index1 = 0; index1 < 10; index1++) {
 					recipe2 = new ItemStack((ItemLike) ForgeRegistries.ITEMS.tags().getTag(ItemTags.create(new ResourceLocation("moreblox:cart_table/recipes/leather"))).getRandomElement(RandomSource.m_216327_())
 							.orElseGet(() -> Items.f_41852_));
-					if (recipe2.m_41720_() != (entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(10)).m_7993_() : ItemStack.f_41583_).m_41720_())
+					if (recipe2.m_41720_() != (entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(14)).m_7993_() : ItemStack.f_41583_).m_41720_())
 						break;
 				}
 				output = new ItemStack(MorebloxModItems.ENTITY_HORSE_CART_PARTS.get());
@@ -182,17 +181,18 @@ public class CartTableSetRecipeTabItemsProcedure {
 			if ((entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(19)).m_7993_() : ItemStack.f_41583_).m_41720_() == (ItemStack.f_41583_).m_41720_()
 					|| entity.getCapability(MorebloxModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MorebloxModVariables.PlayerVariables()).randomTagItemTimer <= 0) {
 				// Uses the same selection rule as the planks loop, drawing from the gold_ingot
-				// tag. Recipe number 2 draws recipe1 from this same tag.
+				// tag and comparing with slot 12, and slot 14 for recipe2. Recipe number 2 draws
+				// recipe1 from this same tag.
 				for (int index2 = 0; index2 < 10; index2++) {
 					recipe1 = new ItemStack((ItemLike) ForgeRegistries.ITEMS.tags().getTag(ItemTags.create(new ResourceLocation("moreblox:cart_table/recipes/gold_ingot"))).getRandomElement(RandomSource.m_216327_())
 							.orElseGet(() -> Items.f_41852_));
-					if (recipe1.m_41720_() != (entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(10)).m_7993_() : ItemStack.f_41583_).m_41720_())
+					if (recipe1.m_41720_() != (entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(12)).m_7993_() : ItemStack.f_41583_).m_41720_())
 						break;
 				}
 				for (int index3 = 0; index3 < 10; index3++) {
 					recipe2 = new ItemStack((ItemLike) ForgeRegistries.ITEMS.tags().getTag(ItemTags.create(new ResourceLocation("moreblox:cart_table/recipes/green_wool"))).getRandomElement(RandomSource.m_216327_())
 							.orElseGet(() -> Items.f_41852_));
-					if (recipe2.m_41720_() != (entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(10)).m_7993_() : ItemStack.f_41583_).m_41720_())
+					if (recipe2.m_41720_() != (entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(14)).m_7993_() : ItemStack.f_41583_).m_41720_())
 						break;
 				}
 				// Recipes 1 and 2 share one layout. Slots 12 and 16 take recipe1, slot 14 takes
@@ -313,13 +313,13 @@ public class CartTableSetRecipeTabItemsProcedure {
 				for (int index4 = 0; index4 < 10; index4++) {
 					recipe1 = new ItemStack((ItemLike) ForgeRegistries.ITEMS.tags().getTag(ItemTags.create(new ResourceLocation("moreblox:cart_table/recipes/gold_ingot"))).getRandomElement(RandomSource.m_216327_())
 							.orElseGet(() -> Items.f_41852_));
-					if (recipe1.m_41720_() != (entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(10)).m_7993_() : ItemStack.f_41583_).m_41720_())
+					if (recipe1.m_41720_() != (entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(12)).m_7993_() : ItemStack.f_41583_).m_41720_())
 						break;
 				}
 				for (int index5 = 0; index5 < 10; index5++) {
 					recipe2 = new ItemStack((ItemLike) ForgeRegistries.ITEMS.tags().getTag(ItemTags.create(new ResourceLocation("moreblox:cart_table/recipes/black_wool"))).getRandomElement(RandomSource.m_216327_())
 							.orElseGet(() -> Items.f_41852_));
-					if (recipe2.m_41720_() != (entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(10)).m_7993_() : ItemStack.f_41583_).m_41720_())
+					if (recipe2.m_41720_() != (entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(14)).m_7993_() : ItemStack.f_41583_).m_41720_())
 						break;
 				}
 				// Differs from recipe 1 only in the black_wool tag for recipe2 and in this output
