@@ -153,6 +153,20 @@ public class BarrelBehaviourTest {
 	}
 
 	@Test
+	void addToEntityAddsToTheSameItemAndSkipsASlotHoldingAnother() {
+		place("carrot_barrel", pos);
+		fill(pos, "minecraft:carrot", 40);
+		Mob pig = (Mob) spawn("pig", pos.m_123341_() + 1.5, pos.m_123343_() + 0.5);
+		pig.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(item("minecraft:potato"), 1));
+		pig.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(item("minecraft:carrot"), 10));
+		host.runCommand("barrelattract add_to_entity 16 2", new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()));
+		assertSame(item("minecraft:potato"), pig.m_6844_(EquipmentSlot.MAINHAND).m_41720_());
+		assertEquals(1, pig.m_6844_(EquipmentSlot.MAINHAND).m_41613_());
+		assertEquals(26, pig.m_6844_(EquipmentSlot.OFFHAND).m_41613_());
+		assertEquals(24, stack(pos, 0).m_41613_());
+	}
+
+	@Test
 	void gunpowderBarrelTouchingLavaExplodesLikeTnt() {
 		place("gunpowder_barrel", pos);
 		level.m_46597_(pos.m_7918_(1, 0, 0), Blocks.f_49991_.m_49966_());

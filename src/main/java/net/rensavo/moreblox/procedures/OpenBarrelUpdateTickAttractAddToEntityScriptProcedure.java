@@ -2,6 +2,7 @@ package net.rensavo.moreblox.procedures;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.mojang.brigadier.arguments.DoubleArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 
@@ -98,6 +99,8 @@ public class OpenBarrelUpdateTickAttractAddToEntityScriptProcedure {
 									}
 									bf.close();
 									jsonConfig = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+									if (jsonConfig == null)
+										jsonConfig = new JsonObject();
 									// Entries are keyed "1", "2", ...; find the one whose open block is this block
 									index = 1;
 									for (int i = 0; i < jsonConfig.size(); i++) {
@@ -117,7 +120,7 @@ public class OpenBarrelUpdateTickAttractAddToEntityScriptProcedure {
 										}
 									}
 								}
-							} catch (IOException exception) {
+							} catch (IOException | JsonParseException exception) {
 								exception.printStackTrace();
 							}
 							if (valid) {
@@ -171,27 +174,27 @@ public class OpenBarrelUpdateTickAttractAddToEntityScriptProcedure {
 												} else {
 													myItemstack.m_41764_(myItemstack.m_41613_());
 												}
-												// Skip entity slots that are occupied and would go past 64
+												// Skip entity slots that hold another item or would go past 64
 												sIndex = 0;
 												// If entitySlotCount is 0 or less, no slot is tried
 												// and nothing moves, but the break below still ends
 												// the barrel scan.
 												for (int index2 = 0; index2 < (int) DoubleArgumentType.getDouble(arguments, "entitySlotCount"); index2++) {
-													if (!(new Object() {
+													if (canReceive(entity) && !(new Object() {
 														public ItemStack getItemStack(int slotid, Entity _ent) {
 															AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
 															_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null)
 																	.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41777_()));
 															return _retval.get();
 														}
-													}.getItemStack((int) sIndex, entity).m_41720_() != ItemStack.f_41583_.m_41720_() && (new Object() {
+													}.getItemStack((int) sIndex, entity).m_41720_() != ItemStack.f_41583_.m_41720_() && !fits(new Object() {
 														public ItemStack getItemStack(int slotid, Entity _ent) {
 															AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
 															_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null)
 																	.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41777_()));
 															return _retval.get();
 														}
-													}.getItemStack((int) sIndex, entity).m_41613_() + myItemstack.m_41613_() > 64))) {
+													}.getItemStack((int) sIndex, entity), myItemstack))) {
 														{
 															BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(nx, ny, nz));
 															if (_ent != null) {
@@ -213,8 +216,10 @@ public class OpenBarrelUpdateTickAttractAddToEntityScriptProcedure {
 															final ItemStack _setstack = myItemstack;
 															_setstack.m_41764_(myItemstack.m_41613_());
 															entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
-																if (capability instanceof IItemHandlerModifiable _modHandlerEnt)
+																if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
+																	_setstack.m_41769_(_modHandlerEnt.getStackInSlot(_sltid).m_41613_());
 																	_modHandlerEnt.setStackInSlot(_sltid, _setstack);
+																}
 															});
 														}
 														if (!world.m_5776_()) {
@@ -264,5 +269,13 @@ public class OpenBarrelUpdateTickAttractAddToEntityScriptProcedure {
 				}
 			}
 		}
+	}
+
+	private static boolean canReceive(Entity entity) {
+		return entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).resolve().orElse(null) instanceof IItemHandlerModifiable;
+	}
+
+	private static boolean fits(ItemStack slotStack, ItemStack moved) {
+		return ItemStack.m_150942_(slotStack, moved) && slotStack.m_41613_() + moved.m_41613_() <= 64;
 	}
 }
