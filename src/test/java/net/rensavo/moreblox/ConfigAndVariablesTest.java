@@ -129,6 +129,12 @@ public class ConfigAndVariablesTest {
 		assertEquals(62, read(barrels).size());
 		assertEquals("2.0.0", read(settings).get("build").getAsString());
 
+		Files.writeString(settings, "{\"force_update\": tru");
+		Files.writeString(barrels, EDITED);
+		host.loadLevel();
+		assertEquals(62, read(barrels).size());
+		assertEquals("2.0.0", read(settings).get("build").getAsString());
+
 		deleteConfig();
 		MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(host.getClientLevel()));
 		assertFalse(Files.exists(dir.resolve("config/moreblox")));

@@ -3,6 +3,7 @@ package net.rensavo.moreblox.procedures;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -46,7 +47,7 @@ public class ReturnForceUpdateSettingsValueProcedure {
 				JsonObject readObject = (new Gson()).fromJson(jsonstringbuilder.toString(), JsonObject.class);
 				if (readObject != null)
 					mainObject = readObject;
-			} catch (IOException exception) {
+			} catch (IOException | JsonParseException exception) {
 				exception.printStackTrace();
 			}
 			//the user's force_update, or a build other than the latest, forces the update
