@@ -50,14 +50,14 @@ public class StorageTableSetRecipeTabItemsProcedure {
 						break;
 					}
 				}
-				// The barrel draws are also compared with slot 10's item, not slot 14's.
+				// The barrel draws are compared with slot 14's item.
 				for (int index1 = 0; index1 < (int) (10); index1++) {
 					item2 = new ItemStack((ForgeRegistries.ITEMS.tags()
 							.getTag(ItemTags.create(new ResourceLocation("moreblox:storage_table/recipes/barrel")))
 							.getRandomElement(RandomSource.m_216327_()).orElseGet(() -> Items.f_41852_)));
 					if (item2.m_41720_() != (entity instanceof Player _plr
 							&& _plr.f_36096_ instanceof Supplier _current
-							&& _current.get() instanceof Map _slots ? (((Slot) _slots.get((int) (10))).m_7993_())
+							&& _current.get() instanceof Map _slots ? (((Slot) _slots.get((int) (14))).m_7993_())
 									: ItemStack.f_41583_).m_41720_()) {
 						break;
 					}
