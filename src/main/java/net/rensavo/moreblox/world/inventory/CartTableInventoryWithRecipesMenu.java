@@ -40,6 +40,7 @@ public class CartTableInventoryWithRecipesMenu extends AbstractContainerMenu imp
 	private IItemHandler internal;
 	private final Map<Integer, Slot> customSlots = new HashMap<>();
 	private boolean bound = false;
+	private BlockEntity boundBlockEntity = null;
 	// The tab's items belong to this menu alone: they are not stored in the table.
 	private final IItemHandler recipeTab = new ItemStackHandler(10);
 
@@ -61,6 +62,7 @@ public class CartTableInventoryWithRecipesMenu extends AbstractContainerMenu imp
 				ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 					this.internal = capability;
 					this.bound = true;
+					this.boundBlockEntity = ent;
 				});
 			}
 		}
@@ -94,6 +96,8 @@ public class CartTableInventoryWithRecipesMenu extends AbstractContainerMenu imp
 
 	@Override
 	public boolean m_6875_(Player player) {
+		if (this.bound)
+			return this.world.m_7702_(this.boundBlockEntity.m_58899_()) == this.boundBlockEntity && player.m_20275_(this.x + 0.5D, this.y + 0.5D, this.z + 0.5D) <= 64.0D;
 		return true;
 	}
 
