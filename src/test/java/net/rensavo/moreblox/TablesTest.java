@@ -111,6 +111,16 @@ public class TablesTest {
 	}
 
 	@Test
+	void theMenuClosesOnceTheTableIsBroken() {
+		open(MorebloxModBlocks.STORAGE_TABLE);
+		host.tick(1);
+		assertInstanceOf(StorageTableInventoryMenu.class, menu());
+		host.breakBlock(table);
+		host.tick(1);
+		assertSame(host.getPlayer().f_36095_, menu());
+	}
+
+	@Test
 	void gridsThatMatchNothingShowAirAndConsumeNothing() {
 		open(MorebloxModBlocks.STORAGE_TABLE);
 		fillBarrelRecipe(2);
