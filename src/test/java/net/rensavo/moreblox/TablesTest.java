@@ -111,6 +111,19 @@ public class TablesTest {
 	}
 
 	@Test
+	void shiftTakingWithAFullInventoryConsumesNothing() {
+		open(MorebloxModBlocks.STORAGE_TABLE);
+		host.pressButton(0);
+		fillBarrelRecipe(2);
+		host.getPlayer().m_150109_().f_35974_.replaceAll(stack -> new ItemStack(item("leather"), 64));
+		host.tick(1);
+		host.clickSlot(9, true);
+		for (int i = 0; i < 9; i++)
+			assertEquals(2, menu().m_38853_(i).m_7993_().m_41613_(), "slot " + i);
+		assertStack(menu().m_38853_(9).m_7993_(), MorebloxModBlocks.EMPTY_BARREL.get().m_5456_(), 1);
+	}
+
+	@Test
 	void theMenuClosesOnceTheTableIsBroken() {
 		open(MorebloxModBlocks.STORAGE_TABLE);
 		host.tick(1);

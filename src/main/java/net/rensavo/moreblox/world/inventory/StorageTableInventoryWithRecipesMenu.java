@@ -40,6 +40,7 @@ public class StorageTableInventoryWithRecipesMenu extends AbstractContainerMenu 
 	private IItemHandler internal;
 	private final Map<Integer, Slot> customSlots = new HashMap<>();
 	private boolean bound = false;
+	private BlockEntity boundBlockEntity = null;
 	// The tab's items belong to this menu alone: they are not stored in the table.
 	private final IItemHandler recipeTab = new ItemStackHandler(10);
 
@@ -61,6 +62,7 @@ public class StorageTableInventoryWithRecipesMenu extends AbstractContainerMenu 
 				ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 					this.internal = capability;
 					this.bound = true;
+					this.boundBlockEntity = ent;
 				});
 			}
 		}
@@ -94,7 +96,20 @@ public class StorageTableInventoryWithRecipesMenu extends AbstractContainerMenu 
 
 	@Override
 	public boolean m_6875_(Player player) {
+		if (this.bound)
+			return this.world.m_7702_(this.boundBlockEntity.m_58899_()) == this.boundBlockEntity && player.m_20275_(this.x + 0.5D, this.y + 0.5D, this.z + 0.5D) <= 64.0D;
 		return true;
+	}
+
+	private boolean hasRoomFor(ItemStack stack) {
+		for (int i = 20; i < this.f_38839_.size(); ++i) {
+			Slot other = this.f_38839_.get(i);
+			ItemStack held = other.m_7993_();
+			if (held.m_41619_() ? other.m_5857_(stack)
+					: stack.m_41753_() && ItemStack.m_150942_(stack, held) && held.m_41613_() < Math.min(other.m_6641_(), held.m_41741_()))
+				return true;
+		}
+		return false;
 	}
 
 	@Override
@@ -104,7 +119,7 @@ public class StorageTableInventoryWithRecipesMenu extends AbstractContainerMenu 
 		if (slot != null && slot.m_6657_()) {
 			// Shift-taking the result: the procedure gives the rest and uses up the grid while
 			// slot 9 still shows its item; the shown item itself is moved below.
-			if (index == 9 && !this.world.m_5776_())
+			if (index == 9 && !this.world.m_5776_() && this.hasRoomFor(slot.m_7993_()))
 				StorageTableInventoryItemTakenFromSlot9ShiftProcedure.execute(entity);
 			ItemStack itemstack1 = slot.m_7993_();
 			itemstack = itemstack1.m_41777_();
