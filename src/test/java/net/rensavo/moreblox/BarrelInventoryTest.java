@@ -192,6 +192,16 @@ public class BarrelInventoryTest {
 	}
 
 	@Test
+	void theMenuClosesOnceItsBarrelIsBroken() {
+		open(MorebloxModItems.APPLE_BARREL.get());
+		host.tick(1);
+		assertInstanceOf(BarrelInventoryMenu.class, host.getPlayer().f_36096_);
+		host.breakBlock(POS);
+		host.tick(1);
+		assertSame(host.getPlayer().f_36095_, host.getPlayer().f_36096_);
+	}
+
+	@Test
 	void theClientSideButtonCallAndClientMenuChangeNothing() {
 		open(MorebloxModItems.EMPTY_BARREL.get());
 		BlockEntity barrel = host.getLevel().m_7702_(POS);

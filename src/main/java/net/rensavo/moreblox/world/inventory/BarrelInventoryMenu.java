@@ -31,6 +31,7 @@ public class BarrelInventoryMenu extends AbstractContainerMenu implements Suppli
 	private IItemHandler internal;
 	private final Map<Integer, Slot> customSlots = new HashMap<>();
 	private boolean bound = false;
+	private BlockEntity boundBlockEntity = null;
 
 	public BarrelInventoryMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
 		super(MorebloxModMenus.BARREL_INVENTORY.get(), id);
@@ -50,6 +51,7 @@ public class BarrelInventoryMenu extends AbstractContainerMenu implements Suppli
 				ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 					this.internal = capability;
 					this.bound = true;
+					this.boundBlockEntity = ent;
 				});
 			}
 		}
@@ -65,6 +67,8 @@ public class BarrelInventoryMenu extends AbstractContainerMenu implements Suppli
 
 	@Override
 	public boolean m_6875_(Player player) {
+		if (this.bound)
+			return this.world.m_7702_(this.boundBlockEntity.m_58899_()) == this.boundBlockEntity && player.m_20275_(this.x + 0.5D, this.y + 0.5D, this.z + 0.5D) <= 64.0D;
 		return true;
 	}
 

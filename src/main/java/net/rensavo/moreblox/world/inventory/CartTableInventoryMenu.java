@@ -38,6 +38,7 @@ public class CartTableInventoryMenu extends AbstractContainerMenu implements Sup
 	private IItemHandler internal;
 	private final Map<Integer, Slot> customSlots = new HashMap<>();
 	private boolean bound = false;
+	private BlockEntity boundBlockEntity = null;
 
 	public CartTableInventoryMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
 		super(MorebloxModMenus.CART_TABLE_INVENTORY.get(), id);
@@ -57,6 +58,7 @@ public class CartTableInventoryMenu extends AbstractContainerMenu implements Sup
 				ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 					this.internal = capability;
 					this.bound = true;
+					this.boundBlockEntity = ent;
 				});
 			}
 		}
@@ -86,6 +88,8 @@ public class CartTableInventoryMenu extends AbstractContainerMenu implements Sup
 
 	@Override
 	public boolean m_6875_(Player player) {
+		if (this.bound)
+			return this.world.m_7702_(this.boundBlockEntity.m_58899_()) == this.boundBlockEntity && player.m_20275_(this.x + 0.5D, this.y + 0.5D, this.z + 0.5D) <= 64.0D;
 		return true;
 	}
 
