@@ -93,6 +93,17 @@ public class StorageTableInventoryMenu extends AbstractContainerMenu implements 
 		return true;
 	}
 
+	private boolean hasRoomFor(ItemStack stack) {
+		for (int i = 10; i < this.f_38839_.size(); ++i) {
+			Slot other = this.f_38839_.get(i);
+			ItemStack held = other.m_7993_();
+			if (held.m_41619_() ? other.m_5857_(stack)
+					: stack.m_41753_() && ItemStack.m_150942_(stack, held) && held.m_41613_() < Math.min(other.m_6641_(), held.m_41741_()))
+				return true;
+		}
+		return false;
+	}
+
 	@Override
 	public ItemStack m_7648_(Player playerIn, int index) {
 		ItemStack itemstack = ItemStack.f_41583_;
@@ -100,7 +111,7 @@ public class StorageTableInventoryMenu extends AbstractContainerMenu implements 
 		if (slot != null && slot.m_6657_()) {
 			// Shift-taking the result: the procedure gives the rest and uses up the grid while
 			// slot 9 still shows its item; the shown item itself is moved below.
-			if (index == 9 && !this.world.m_5776_())
+			if (index == 9 && !this.world.m_5776_() && this.hasRoomFor(slot.m_7993_()))
 				StorageTableInventoryItemTakenFromSlot9ShiftProcedure.execute(entity);
 			ItemStack itemstack1 = slot.m_7993_();
 			itemstack = itemstack1.m_41777_();
