@@ -207,6 +207,13 @@ public class BarrelBehaviourTest {
 		assertEquals(5, stack(carrotPos, 0).m_41613_());
 		assertTrue(pig.m_21573_().m_26571_());
 		assertFalse(be(carrotPos).getPersistentData().m_128441_("attractTimer"));
+		// the next load finds it missing and leaves an empty one: still nothing moves
+		host.loadLevel();
+		assertEquals(0, Files.size(barrelsJson()));
+		host.tick(20);
+		assertFalse(cow.m_27593_());
+		assertEquals(3, stack(pos, 0).m_41613_());
+		assertEquals(5, stack(carrotPos, 0).m_41613_());
 	}
 
 	@Test

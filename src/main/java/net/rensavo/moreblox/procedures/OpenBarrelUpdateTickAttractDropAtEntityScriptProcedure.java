@@ -2,6 +2,7 @@ package net.rensavo.moreblox.procedures;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.mojang.brigadier.arguments.DoubleArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 
@@ -95,6 +96,8 @@ public class OpenBarrelUpdateTickAttractDropAtEntityScriptProcedure {
 									}
 									bf.close();
 									jsonConfig = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+									if (jsonConfig == null)
+										jsonConfig = new JsonObject();
 									// Entries are keyed "1", "2", ...; find the one whose open block is this block
 									index = 1;
 									for (int i = 0; i < jsonConfig.size(); i++) {
@@ -111,7 +114,7 @@ public class OpenBarrelUpdateTickAttractDropAtEntityScriptProcedure {
 										}
 									}
 								}
-							} catch (IOException exception) {
+							} catch (IOException | JsonParseException exception) {
 								exception.printStackTrace();
 							}
 							if (valid) {

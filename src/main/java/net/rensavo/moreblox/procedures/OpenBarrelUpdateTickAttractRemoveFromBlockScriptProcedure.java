@@ -2,6 +2,7 @@ package net.rensavo.moreblox.procedures;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.mojang.brigadier.arguments.DoubleArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 
@@ -118,6 +119,8 @@ public class OpenBarrelUpdateTickAttractRemoveFromBlockScriptProcedure {
 								}
 								bufferedReader.close();
 								mainObject = (new Gson()).fromJson(jsonstringbuilder.toString(),JsonObject.class);
+								if (mainObject == null)
+									mainObject = new JsonObject();
 								// Entries are keyed "1", "2" … "n", and DecimalFormat("##") turns
 								// 1.0 into "1". The keys must therefore run from 1 upward with no
 								// gaps, one per entry.
@@ -136,7 +139,7 @@ public class OpenBarrelUpdateTickAttractRemoveFromBlockScriptProcedure {
 									}
 									objectCounter += 1;
 								}
-							} catch (IOException e) {
+							} catch (IOException | JsonParseException e) {
 								e.printStackTrace();
 							}
 							if (foundBlock) {

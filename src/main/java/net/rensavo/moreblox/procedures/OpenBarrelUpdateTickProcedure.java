@@ -2,6 +2,7 @@ package net.rensavo.moreblox.procedures;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -70,6 +71,8 @@ public class OpenBarrelUpdateTickProcedure {
 						}
 						bufferedReader.close();
 						mainObject = (new Gson()).fromJson(jsonstringbuilder.toString(), JsonObject.class);
+						if (mainObject == null)
+							mainObject = new JsonObject();
 						//find the entry whose open block is this block
 						objectCounter = 1;
 						for (int index0 = 0; index0 < mainObject.size(); index0++) {
@@ -82,7 +85,7 @@ public class OpenBarrelUpdateTickProcedure {
 							}
 							objectCounter += 1;
 						}
-					} catch (IOException e) {
+					} catch (IOException | JsonParseException e) {
 						e.printStackTrace();
 					}
 					if (foundBlock) {
