@@ -12,10 +12,10 @@ import net.rensavo.moreblox.network.MorebloxModVariables;
  */
 public class CreateBarrelConfigFileAttractMobTagScriptProcedure {
 	public static String execute(LevelAccessor world) {
-		File _ngFile1 = new File("");
+		File barrelConfigFile = new File("");
 		if (!world.m_5776_()) {
-			_ngFile1 = new File(FMLPaths.GAMEDIR.get().toString() + "/config/moreblox", File.separator + "barrels.json");
-			if (_ngFile1.exists()) {
+			barrelConfigFile = new File(FMLPaths.GAMEDIR.get().toString() + "/config/moreblox", File.separator + "barrels.json");
+			if (barrelConfigFile.exists()) {
 				if (MorebloxModVariables.MapVariables.get(world).barrelConfigCounter == 7) {
 					return "moreblox:barrel/attracted/carrots";
 				} else if (MorebloxModVariables.MapVariables.get(world).barrelConfigCounter == 13 || MorebloxModVariables.MapVariables.get(world).barrelConfigCounter == 14) {

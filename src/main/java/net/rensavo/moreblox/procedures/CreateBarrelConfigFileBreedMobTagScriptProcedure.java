@@ -12,12 +12,12 @@ import net.rensavo.moreblox.network.MorebloxModVariables;
  */
 public class CreateBarrelConfigFileBreedMobTagScriptProcedure {
 	public static String execute(LevelAccessor world) {
-		File _ngFile1 = new File("");
+		File barrelConfigFile = new File("");
 		if (!world.m_5776_()) {
 			// java.io.File places the child under the parent even though it starts with a
 			// separator, so this checks config/moreblox/barrels.json inside the game directory.
-			_ngFile1 = new File(FMLPaths.GAMEDIR.get().toString() + "/config/moreblox", File.separator + "barrels.json");
-			if (_ngFile1.exists()) {
+			barrelConfigFile = new File(FMLPaths.GAMEDIR.get().toString() + "/config/moreblox", File.separator + "barrels.json");
+			if (barrelConfigFile.exists()) {
 				if (MorebloxModVariables.MapVariables.get(world).barrelConfigCounter == 4) {
 					return "moreblox:barrels/breeding/potato";
 				} else if (MorebloxModVariables.MapVariables.get(world).barrelConfigCounter == 7) {

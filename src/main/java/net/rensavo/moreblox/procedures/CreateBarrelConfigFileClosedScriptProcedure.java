@@ -11,10 +11,10 @@ import net.minecraftforge.fml.loading.FMLPaths;
  */
 public class CreateBarrelConfigFileClosedScriptProcedure {
 	public static String execute(LevelAccessor world) {
-		File _ngFile1 = new File("");
+		File barrelConfigFile = new File("");
 		if (!world.m_5776_()) {
-			_ngFile1 = new File(FMLPaths.GAMEDIR.get().toString() + "/config/moreblox", File.separator + "barrels.json");
-			if (_ngFile1.exists()) {
+			barrelConfigFile = new File(FMLPaths.GAMEDIR.get().toString() + "/config/moreblox", File.separator + "barrels.json");
+			if (barrelConfigFile.exists()) {
 				return CreateBarrelConfigFileClosedScript1Procedure.execute(world);
 			}
 		}

@@ -11,10 +11,10 @@ import net.minecraftforge.fml.loading.FMLPaths;
  */
 public class CreateBarrelConfigFileOpenScriptProcedure {
 	public static String execute(LevelAccessor world) {
-		File opnm = new File("");
+		File barrelConfigFile = new File("");
 		if (!world.m_5776_()) {
-			opnm = new File(FMLPaths.GAMEDIR.get().toString() + "/config/moreblox", File.separator + "barrels.json");
-			if (opnm.exists()) {
+			barrelConfigFile = new File(FMLPaths.GAMEDIR.get().toString() + "/config/moreblox", File.separator + "barrels.json");
+			if (barrelConfigFile.exists()) {
 				return (CreateBarrelConfigFileOpenScript1Procedure.execute(world));
 			}
 		}
